@@ -1,0 +1,296 @@
+package app.holidays;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.work.HolidayTask;
+
+import base.BaseFragment;
+
+import callbacks.HistoryCallback;
+
+import com.elyeproj.loaderviewlibrary.LoaderTextView;
+import com.google.android.material.button.MaterialButton;
+import com.cyvaren.govtholidays.MainActivity;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import settings.SettingsBinder;
+import settings.SettingsStore;
+import theme.ThemedContext;
+import util.ViewFinder;
+import views.DayDetailBinding;
+
+/**
+ * Shows the holiday, the personal note and the historical events of one day.
+ */
+public class DayDetailFragment extends BaseFragment {
+
+    /**
+     * Null until r finds every required child view; everything that touches binding relies on r
+     * having run first.
+     */
+    public DayDetailBinding binding;
+
+    public String holidays;
+    public SharedPreferences prefs;
+    public int day;
+    public int month;
+
+    public int year;
+
+    public String notes;
+
+    public boolean unlocked;
+
+    public DayDetailFragment() {
+    }
+
+    /**
+     * showDayDetails calls trim() on holidays and notes, so both must be non-null. Only this
+     * constructor sets them; the empty one leaves them null and day, month and year at 0.
+     */
+    public DayDetailFragment(Context context, int day, int month, int year, String holidays, String notes, boolean unlocked) {
+        this.day = day;
+        this.month = month;
+        this.year = year;
+        this.holidays = holidays;
+        this.notes = notes;
+        this.unlocked = unlocked;
+    }
+
+    @Override
+    public final void q(Bundle bundle) {
+        super.q(bundle);
+        BaseBundle arguments = this.q;
+        if (arguments != null) {
+            arguments.getString("param1");
+            this.q.getString("param2");
+        }
+    }
+
+    @Override
+    public final View r(LayoutInflater inflater, ViewGroup group) {
+        // Each required child is looked up in turn, and missingId is set before each lookup, so
+        // the exception below names the first view not found. All seven must exist before binding
+        // is built.
+        View view = inflater.inflate(2131558451, group, false);
+        int missingId = 2131361987;
+        View firstView = ViewFinder.findChildViewById(view, 2131361987);
+        if (firstView != null) {
+            missingId = 2131362053;
+            LoaderTextView firstLoaderText = (LoaderTextView) ViewFinder.findChildViewById(view, 2131362053);
+            if (firstLoaderText != null) {
+                missingId = 2131362054;
+                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362054) != null) {
+                    missingId = 2131362055;
+                    TextView titleTextView = (TextView) ViewFinder.findChildViewById(view, 2131362055);
+                    if (titleTextView != null) {
+                        missingId = 2131362056;
+                        LoaderTextView secondLoaderText = (LoaderTextView) ViewFinder.findChildViewById(view, 2131362056);
+                        if (secondLoaderText != null) {
+                            missingId = 2131362250;
+                            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362250);
+                            if (firstButton != null) {
+                                missingId = 2131362296;
+                                MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362296);
+                                if (secondButton != null) {
+                                    FrameLayout root = (FrameLayout) view;
+                                    binding = new DayDetailBinding(root, firstView, firstLoaderText, titleTextView,
+                                            secondLoaderText, firstButton, secondButton);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    // Clone LayoutInflater with Theme Context
+    @Override
+    public final LayoutInflater v(Bundle bundle) {
+        // prefs is loaded first because createThemedContext reads it; the inflater is then cloned
+        // so the inflated views use the themed context.
+        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+
+        SettingsStore ss = new SettingsStore();
+
+        SettingsBinder sb = new SettingsBinder(ss);
+
+        ThemedContext themedContext = NotificationHelper.createThemedContext(F(), prefs, this);
+        return super.v(bundle)
+                .cloneInContext(themedContext);
+    }
+
+    @Override
+    public final void A(View view) {
+
+        // Assumes the host activity is MainActivity. launchCount is that activity's point balance,
+        // copied into a local here.
+        MainActivity activity1 = (MainActivity) E();
+        int launchCount = activity1.launchCount;
+
+        // A stored point unlocks the historical events for this view and is used up
+        if (unlocked) {
+            showDayDetails(day, month, year, holidays, notes, true);
+        }
+        else {
+            // Without a caller-granted unlock, one point is spent if any remain. With zero points
+            // the details are shown locked and nothing is spent. Example: 3 points on a locked day
+            // unlock it and leave 2.
+            if (launchCount > 0) {
+                showDayDetails(day, month, year, holidays, notes, true);
+                launchCount--;
+            } else {
+                showDayDetails(day, month, year, holidays, notes, false);
+            }
+        }
+
+        ((MaterialButton) binding.pointsButton).setText(launchCount + (" Points"));
+        // Needed because the decrement above changed only the local copy; without it the point
+        // would not be used up.
+        activity1.launchCount = launchCount;
+
+        ((MaterialButton) binding.actionButton).setOnClickListener(new NavClickListener(this, 0));
+        ((MaterialButton) binding.pointsButton).setOnClickListener(new NavClickListener(this, 1));
+    }
+
+
+    /**
+     * month is 1-based, as the "MM" pattern parses it. holidays and notes are inserted into the
+     * HTML as given, without escaping.
+     */
+    public final void showDayDetails(int day, int month, int year, String holidays, String notes, boolean unlocked) {
+
+        // Create a date object with the given day, month and year
+        DateFormat inputFormat = new SimpleDateFormat("dd MM yyyy", Locale.getDefault());
+        DateFormat outputFormat = new SimpleDateFormat("dd MMMM", Locale.getDefault());
+        Date date;
+        String formattedDate;
+
+
+        try {
+            // Single-digit values parse: day 5, month 3 gives "5 3 <year>" and prints as "05
+            // March" in an English locale. The parser is lenient by default, so day 31 of month 2
+            // rolls into the next month instead of failing.
+            date = inputFormat.parse(day + " " + month + " " + year);
+            formattedDate = outputFormat.format(date);
+        } catch (ParseException e) {
+            // The fallback keeps the raw numbers, e.g. "5-3", with no padding or month name.
+            formattedDate = day + "-" + month;
+        }
+
+        String url = com.google.android.material.datepicker.f_2.a(month, day, "https://history.muffinlabs.com/date/", "/");
+
+
+        String message = String.format(formattedDate);
+
+        binding.dateText.setText(message);
+        ((LoaderTextView) binding.contentText).setMovementMethod(new ScrollingMovementMethod());
+        StringBuilder result = new StringBuilder();
+
+        // Whitespace-only text counts as empty. holidays goes inside <ol> unchanged, while notes
+        // below is wrapped in its own <li>.
+        if (!holidays.trim().isEmpty()) {
+            result.append("<h3>Holiday:\ud83c\udf8a\ud83c\udf86 </h3><ol>")
+                    .append(holidays)
+                    .append("</ol>");
+        } else {
+            result.append("<h3>Holiday:\ud83c\udf8a\ud83c\udf86 </h3><ol><li>Not a holiday.</li></ol>");
+        }
+
+        if(!notes.trim().isEmpty())
+        {
+            result.append("<h3>Personal note: \ud83d\udcdd\n</h3><ol><li>")
+                    .append(notes)
+                    .append("</li></ol>");
+        }
+        else {
+            result.append("<h3>Personal note: \ud83d\udcdd\n</h3><ol><li>No notes found. Add one by long pressing on a date.</li></ol>");
+        }
+
+
+        E().runOnUiThread(new HolidayTask(this, 10, result));
+
+
+        // Unlocked: the history is fetched in the background and handed the same builder. Locked:
+        // the notice is appended and the text shown at once, with extraText hidden.
+        if(unlocked) {
+            NotificationHelper notificationHelper = new NotificationHelper();
+
+            // Fetch the historical events asynchronously
+            notificationHelper.fetchQuote(url, new HistoryCallback(this, 19, result));
+        }
+        else
+        {
+            result.append("<small>").append("Historical events are locked. Click the button below to earn some rewards and unlock it.").append("</small>");
+            ((LoaderTextView) binding.extraText).setVisibility(View.GONE);
+            SettingsStore ss = new SettingsStore();
+            new SettingsBinder(ss);
+            LoaderTextView contentView = (LoaderTextView) binding.contentText;
+            String text = result.toString();
+            contentView.animate().alpha(1.0F).setDuration(1000L).start();
+            // The text is set 10 ms after the fade-in starts, through the view's own message
+            // queue.
+            contentView.postDelayed(new TextUpdater(contentView, text, 2), 10L);
+        }
+
+
+    }
+
+    /**
+     * Each name is matched as a case-insensitive substring of the whole event JSON, keys included,
+     * so a name such as "text" or "year" matches every event. An event that matches two names is
+     * listed twice. An empty names array gives an empty string.
+     */
+    public static String filterEvents(DayDetailFragment dayDetailFragment, JSONArray events, String[] names) {
+
+        StringBuilder result = new StringBuilder();
+        // List to store filtered events
+        JSONArray filteredEvents = new JSONArray();
+
+        // Iterate through each event and check for the specified names
+        for (int i = 0; i < events.length(); i++) {
+            try {
+                JSONObject event = events.getJSONObject(i);
+
+                // Check if the event contains the specified names (case-insensitive)
+                for (String name : names) {
+                    if (event.toString().toLowerCase().contains(name.toLowerCase())) {
+                        filteredEvents.put(event);
+                        result.append("<li>").append(event.get("year")).append(": ").
+                                append(event.get("text")).append("</li>");
+                    }
+                }
+            } catch (JSONException e) {
+                // Rethrown unchecked, so one entry that is not an object, or lacks "year" or
+                // "text", aborts the whole list.
+                throw new RuntimeException(e);
+            }
+        }
+
+        return result.toString();
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.holidays;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import layout.HelpBinding;
+
+import settings.SettingsBinder;
+import settings.SettingsStore;
+
+import text.HtmlText;
+
+import theme.ThemedContext;
+
+import util.ViewFinder;
+
+/**
+ * Shows the help text of the app.
+ */
+public class HelpFragment extends androidx.fragment.app.n_2 {
+
+
+    public SharedPreferences prefs;
+
+    /**
+     * Set in r; A reads helpText and actionButton from it.
+     */
+    public HelpBinding binding;
+
+
+    public HelpFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final View r(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558455, container, false);
+        // missingId tracks the view being looked up, so the exception names the first one absent.
+        // Three of the text views are only checked, not kept.
+        int missingId = 2131361914;
+        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, 2131361914);
+        if (button != null) {
+            missingId = 2131362045;
+            if ((MaterialTextView) ViewFinder.findChildViewById(view, 2131362045) != null) {
+                missingId = 2131362244;
+                if ((MaterialTextView) ViewFinder.findChildViewById(view, 2131362244) != null) {
+                    missingId = 2131362248;
+                    if ((MaterialTextView) ViewFinder.findChildViewById(view, 2131362248) != null) {
+                        missingId = 2131362394;
+                        MaterialTextView helpTextView = (MaterialTextView) ViewFinder.findChildViewById(view, 2131362394);
+                        if (helpTextView != null) {
+                            NestedScrollView root;
+                            binding = new HelpBinding(root = (NestedScrollView) view, button, helpTextView);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void A(View view) {
+        String str ="<div tabindex=\"0\">\n" +
+                "<div>\n" +
+                "<div>\n" +
+                "<ol>\n" +
+                "<li>\n" +
+                "<p><h2>Data Loading Troubleshooting: </h2>If the screen remains blank or if data fails to load properly, consider clicking the &ldquo;Reload&rdquo; button to refresh the content.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Today in History: </h2>Explore historical events related to today&rsquo;s date by clicking on the &ldquo;Today in History&rdquo; section. Discover fascinating facts and significant occurrences.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Horoscope Viewing: </h2>Access personalized astrological insights by clicking on the &ldquo;Horoscope&rdquo; section. Whether you&rsquo;re curious about your own sign or simply enjoy reading horoscopes, this feature provides daily guidance.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Notification Settings: </h2>Set your preferred notification time in the Settings tab. Stay informed and inspired with timely reminders.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Providing Feedback: </h2>We value your input! Click the &ldquo;Feedback&rdquo; button to say hello and share your thoughts. Additionally, consider leaving a rating for our app on the Play Store&mdash;it helps us improve and encourages other users to discover our app.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Sharing with Others: </h2>Use the &ldquo;Share&rdquo; button to easily spread the word about our app among friends and family. Your support is appreciated! Additionally, you both get 2 days of Premium experience as a reward.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Date Details: </h2>Click on any specific date within the calendar to reveal additional information. Explore historical context, events, or special occasions associated with that date.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Adding Notes: </h2>For a personalized touch, long-press on a date to add a note. Capture reminders, memories, or any relevant details.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Navigation Options: </h2>Navigate seamlessly through the calendar&mdash;scroll, swipe left or right, or use the up and down buttons according to your preference.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Quick Access to Today: </h2>Click on the title at the top of the calendar to instantly jump to today&rsquo;s date. It&rsquo;s a convenient shortcut.</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>Notification Permissions: </h2>If you notice a red bell icon at the top, it indicates that notification permissions haven&rsquo;t been granted. Click on it to enable notifications. And if you&rsquo;ve already done so, virtual high-five!</p>\n" +
+                "</li>\n" +
+                "<li>\n" +
+                "<p><h2>App Development and Feedback: </h2>Our app is continually evolving! New features are regularly added. We welcome your comments and feedback&mdash;whether it&rsquo;s a suggestion, bug report, or just a friendly hello.</p>\n" +
+                "</li>\n" +
+                "</ol>\n" +
+                "<p>Thank you for installing our app, and feel free to explore all its features.\ud83c\udf1f\ud83d\udcc5\u2728</p>\n" +
+                "</div>\n" +
+                "</div>\n" +
+                "</div>";
+
+        ((MaterialTextView) binding.helpText).setText(HtmlText.fromHtml(str, 0));
+
+
+        ((MaterialButton) binding.actionButton).setOnClickListener(new com.google.android.material.datepicker.l_2(this, 4));
+    }
+
+
+    @Override
+    public final LayoutInflater v(Bundle savedInstanceState) {
+        // prefs is loaded first because createThemedContext reads it; the cloned inflater then
+        // inflates with the themed context.
+        prefs = F().getSharedPreferences("app_prefs", 0);
+
+
+        SettingsStore ss = new SettingsStore();
+
+        SettingsBinder sb = new SettingsBinder(ss);
+
+
+        ThemedContext themedContext = NotificationHelper.createThemedContext(F(), prefs, this);
+        return super.v(savedInstanceState)
+                .cloneInContext(themedContext);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.holidays;
+
+public final class MonthSpanSizeLookup extends B1.d_2 {
+    public final CalendarFragment fragment;
+
+    public MonthSpanSizeLookup(CalendarFragment calendarFragment) {
+        super(7);
+        this.fragment = calendarFragment;
+
+    }
+
+
+    @Override
+    public int l(int position) {
+        CalendarFragment fragment = this.fragment;
+        if (fragment.days.get(position) instanceof String) {
+            if (((String) fragment.days.get(position)).length() >= 5) {
+                return 7;
+            }
+        }
+        return 1;
+    }
+}

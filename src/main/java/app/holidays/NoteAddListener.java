@@ -1,0 +1,52 @@
+package app.holidays;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvaren.govtholidays.MainActivity;
+
+import m0.Z_2;
+
+/**
+ * Long-press handler for a date cell. It moves the adapter's selection to this cell and opens the
+ * note editor for that day.
+ */
+public final class NoteAddListener implements View.OnLongClickListener {
+    public final CalendarAdapter adapter;
+    public final Z_2 holder;
+    public final String dateKey;
+    public final String dayText;
+
+    public NoteAddListener(CalendarAdapter adapter, Z_2 holder, String dateKey, String dayText) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.dateKey = dateKey;
+        this.dayText = dayText;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // The old selection is passed here and the new one after the update, so both the old and
+        // the new row are covered.
+        adapter.a.b(adapter.selectedPosition);
+        RecyclerView rV = holder.r;
+        // The value is -1 when rV is null, which is the same value the adapter uses for "no
+        // selection".
+        adapter.selectedPosition = rV == null ? -1 : rV.F(holder);
+        adapter.a.b(adapter.selectedPosition);
+        NoteEditorFragment addNoteBottomSheetFragment = new NoteEditorFragment(0);
+        addNoteBottomSheetFragment.prefs = adapter.notesPrefs;
+        // This is the same yyyy-MM-dd key the adapter checks in notesPrefs to show the note icon,
+        // so a saved note marks this cell.
+        addNoteBottomSheetFragment.prefKey = dateKey;
+        addNoteBottomSheetFragment.messageText = dayText;
+        addNoteBottomSheetFragment.host = adapter;
+
+        // Show AddNoteBottomSheetFragment
+        addNoteBottomSheetFragment.N(((MainActivity) adapter.context).j(), "AddNoteBottomSheetFragment");
+        // Returning false leaves the long press unconsumed, so the item's click listener can still
+        // fire on release.
+        return false;
+    }
+}

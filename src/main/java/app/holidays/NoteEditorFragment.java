@@ -1,0 +1,130 @@
+package app.holidays;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.cyvaren.govtholidays.R;
+
+import java.util.Objects;
+
+import dialog.BaseDialogFragment;
+import settings.SettingsBinder;
+import settings.SettingsStore;
+import theme.ThemedContext;
+import ui.FragmentBinding;
+import views.ViewBinder;
+
+/**
+ * Dialog for editing the note stored under prefKey. prefs, prefKey, messageText1 and host are
+ * never assigned in this class, so they must be set before A runs; A reads prefs straight away.
+ */
+public class NoteEditorFragment extends BaseDialogFragment {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    /**
+     * Used only for the theme in v(). The note itself is read from and written to prefs.
+     */
+    public SharedPreferences fragmentPrefs;
+
+    public FragmentBinding binding;
+
+    public SharedPreferences prefs;
+
+    public String prefKey;
+
+    public String messageText1;
+
+    public CalendarAdapter host;
+
+
+    public NoteEditorFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void q(Bundle savedInstanceState) {
+        super.q(savedInstanceState);
+        BaseBundle arguments = this.q;
+        if (arguments != null) {
+            arguments.getString(ARG_PARAM1);
+            this.q.getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public final View r(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false, so the root comes back unattached.
+        View view = inflater.inflate(R.layout.fragment_note_editor, container, false);
+        // id is assigned before each lookup so the exception below names the view that was
+        // missing.
+        int id = R.id.btnQuoteRefresh;
+        MaterialButton btnQuoteRefresh = (MaterialButton) ViewBinder.findChildViewById(view, R.id.btnQuoteRefresh);
+        if (btnQuoteRefresh != null) {
+            id = R.id.btnZodiacSelect;
+            MaterialButton btnZodiacSelect = (MaterialButton) ViewBinder.findChildViewById(view, R.id.btnZodiacSelect);
+            if (btnZodiacSelect != null) {
+                id = R.id.editTextDescription;
+                TextInputLayout editTextDescription = (TextInputLayout) ViewBinder.findChildViewById(view, R.id.editTextDescription);
+                if (editTextDescription != null) {
+                    id = R.id.messageTextView;
+                    MaterialTextView messageTextView = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.messageTextView);
+                    if (messageTextView != null) {
+                        // The layout root must be a FrameLayout, or this cast throws.
+                        FrameLayout frameLayout = (FrameLayout) view;
+                        binding = new FragmentBinding(frameLayout, btnQuoteRefresh, btnZodiacSelect, editTextDescription, messageTextView, 19);
+                        return frameLayout;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void A(View view) {
+
+        // The editor is filled only when a note is stored, so the "..." default never shows. With
+        // no note, the field keeps its layout text.
+        if (prefs.contains(prefKey)) {
+            TextView editText = ((TextInputLayout) binding.inputLayout).getEditText();
+            Objects.requireNonNull(editText);
+            editText.setText(prefs.getString(prefKey, "..."));
+        }
+        ((TextInputLayout) binding.inputLayout).requestFocus();
+        ((MaterialTextView) binding.messageView).setText(messageText1);
+        ((MaterialButton) binding.saveButton).setOnClickListener(new SaveOrClearListener(this, 0));
+        ((MaterialButton) binding.clearButton).setOnClickListener(new SaveOrClearListener(this, 1));
+
+    }
+
+    @Override
+    public final LayoutInflater v(Bundle savedInstanceState) {
+        fragmentPrefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        SettingsStore store = new SettingsStore();
+        new SettingsBinder(store);
+        // Same themed-inflater pattern as SettingsFragment: the inflater is cloned into
+        // themedContext, so this dialog uses the stored theme.
+        ThemedContext themedContext = RequestHelper.applyTheme(F(), fragmentPrefs, this);
+        LayoutInflater inflater = super.v(savedInstanceState);
+        return inflater.cloneInContext(themedContext);
+
+    }
+
+    /**
+     * The argument is ignored, so this builds the same state as the no-arg constructor.
+     */
+    public NoteEditorFragment(int i) {}
+
+}

@@ -1,0 +1,416 @@
+package app.holidays;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Parcel;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.sJ;
+import com.cyvaren.govtholidays.MainActivity;
+import com.cyvaren.govtholidays.QuoteNotificationWorker;
+import com.cyvaren.govtholidays.SendBroadcastWorker;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * What worker holds depends on kind. Kind 0 expects a CalendarFragment, kind 3 a
+ * QuoteNotificationWorker, and other kinds a SendBroadcastWorker or a ReferralCallback. A mismatch
+ * fails with ClassCastException when cast.
+ */
+public final class NotificationHelper implements ResultCallback, ReferralCallback, u1.h {
+    public final int kind;
+    public final Object worker;
+
+
+    public NotificationHelper() {
+        // Both no-arg constructors use kind 2, which onStart ignores.
+        this.kind = 2;
+        a3.w_2 builder = new a3.w_2();
+        this.worker = new a3.x_2(builder);
+    }
+
+    public NotificationHelper(int mode) {
+        this.kind = 2;
+        a3.w_2 builder = new a3.w_2();
+        this.worker = new a3.x_2(builder);
+    }
+
+    public NotificationHelper(Object worker, int kind) {
+        this.kind = kind;
+        this.worker = worker;
+    }
+
+    /**
+     * Keys must be yyyy-MM-dd strings and values must be Strings. Unparseable keys are skipped
+     * silently, but a non-String value throws. A null map schedules nothing.
+     */
+    public static void scheduleDailyNotifications(HashMap holidays, String tag, Context context) {
+        if (holidays != null) {
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            String key1;
+
+            for (int index = 0; index < holidays.size(); index++) {
+                try {
+
+                    // The key order comes from the map, and index becomes part of the unique work
+                    // names, so names follow iteration position rather than the date.
+                    key1 = holidays.keySet().toArray()[index].toString();
+                    Date date = dateFormat.parse(key1);
+                    Log.d("TAG", "buildWorkRequests: " + holidays.keySet().toArray()[index].toString());
+                    if (date != null) {
+                        // Day before event: 19:00 (7 PM)
+                        Calendar dayBefore = Calendar.getInstance();
+                        dayBefore.setTime(date);
+                        // A key for the 1st gives 19:00 on the last day of the month before,
+                        // because add carries across the month.
+                        dayBefore.add(Calendar.DATE, -1);  // Day before
+                        dayBefore.set(Calendar.HOUR_OF_DAY, 19); // 7 PM
+                        dayBefore.set(Calendar.MINUTE, 0);
+                        dayBefore.set(Calendar.SECOND, 0);
+
+                        // Calculate delay for day before
+                        long delayToDayBefore = dayBefore.getTimeInMillis() - System.currentTimeMillis();
+
+                        // Reminder times already past are skipped, so a holiday today gets at most
+                        // the 07:00 reminder, and only before 07:00.
+                        if (delayToDayBefore > 0) {
+                            String uniqueName = "reminder_day_before" + index;
+                            String daySpecifier = "tomorrow";
+                            enqueueReminder(delayToDayBefore, uniqueName, key1, daySpecifier, (String) holidays.get(key1), index, tag, context);
+
+                            Log.d("TAG", "scheduleDailyNotification: " + delayToDayBefore);
+                        }
+
+                        // Event day: 07:00 (7 AM)
+                        Calendar eventDay = Calendar.getInstance();
+                        eventDay.setTime(date);
+                        eventDay.set(Calendar.HOUR_OF_DAY, 7);  // 7 AM
+                        eventDay.set(Calendar.MINUTE, 0);
+                        eventDay.set(Calendar.SECOND, 0);
+
+                        // Calculate delay for event day
+                        long delayToEventDay = eventDay.getTimeInMillis() - System.currentTimeMillis();
+
+                        if (delayToEventDay > 0) {
+                            String eventDayUniqueName = "reminder_today" + index;
+                            String daySpecifier = "today";
+                            enqueueReminder(delayToEventDay, eventDayUniqueName, key1, daySpecifier, (String) holidays.get(key1),  index, tag, context);
+                            Log.d("TAG", "scheduleDailyNotification: " + delayToEventDay);
+                        }
+                    }
+
+
+                } catch (ParseException e) {
+                    e.getMessage();
+                }
+            }
+        }
+    }
+
+    public static void showNotification(Context context, String CHANNEL_ID,
+                                        String CHANNEL_NAME, String CHANNEL_DESC, String title, String get, String type, int notificationId) {
+
+
+        // Notification channels exist only from Android O. Creating a channel with an existing ID
+        // updates its name and description instead of adding a second one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            NotificationChannel notificationChannel = sJ.c(CHANNEL_NAME, CHANNEL_ID);
+
+            notificationChannel.setDescription(CHANNEL_DESC);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(notificationChannel);
+        }
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("quote", get);
+        // NEW_TASK is needed when starting an activity from a non-activity context. CLEAR_TASK
+        // replaces any existing task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+        PendingIntent pendingIntent;
+
+        // From Android S a mutability flag is mandatory. notificationId is the request code, so
+        // different ids keep separate PendingIntents, and the same id has its extras replaced.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        C.n_2 builder = new C.n_2(context, CHANNEL_ID);
+        builder.p.icon = 2131230949;
+        builder.e = C.n_2.b(title);
+        builder.f = C.n_2.b(get);
+        builder.i = 1;
+        builder.g = pendingIntent;
+        builder.c();
+
+        C.C_2 managerCompat = new C.C_2(context);
+        Notification notification = builder.a();
+        BaseBundle extras = notification.extras;
+
+        // Notifications flagged for the side channel are handed to the side-channel service instead of being posted
+        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+            C.y_2 sideChannelTask = new C.y_2(context.getPackageName(), notificationId, notification);
+            synchronized (C.C_2.e) {
+                if (C.C_2.f == null) {
+                    C.C_2.f = new C.B_2(context.getApplicationContext());
+                }
+                C.C_2.f.m.obtainMessage(0, sideChannelTask).sendToTarget();
+            }
+            managerCompat.a.cancel(null, notificationId);
+        } else {
+            managerCompat.a.notify(null, notificationId, notification);
+        }
+    }
+
+    public static void enqueueReminder(long delay, String uniqueName, String key, String daySpecifier, String holiday, int id, String type, Context context) {
+        Log.d("TAG", "setWorkRequest: " + key + " " + holiday);
+        HashMap<String, Object> data = new HashMap<>();
+        // These key names are what the queued work receives. Renaming one here alone changes what
+        // is sent.
+        data.put("key", key);
+        data.put("id", id);
+        data.put("daySpecifier", daySpecifier);
+        data.put("holidayDetails", holiday);
+
+        // Build input data
+        C0.g_2 inputData = new C0.g_2(data);
+        C0.g_2.c(inputData);
+
+        // Create the work request
+        C0.E_2 requestBuilder = new C0.u_2(SendBroadcastWorker.class);
+        ((LinkedHashSet) requestBuilder.c).add(type);
+        ((M0.p_2) requestBuilder.b).e_2 = inputData;
+        // The delay is in milliseconds, matching the values computed by
+        // scheduleDailyNotifications.
+        C0.v_2 reminderWork = (C0.v_2) ((C0.u_2) requestBuilder.r(delay, TimeUnit.MILLISECONDS)).b();
+
+        D0.u_2 workManager = D0.u_2.I(context);
+
+        // Enqueue the work request with the unique work name
+        List requests = Collections.singletonList(reminderWork);
+        new D0.o_2(workManager, uniqueName, 1, requests).c0();
+    }
+
+    public static j.e themedContext(Context context, SharedPreferences sharedPreference, androidx.fragment.app.n_2 fragment) {
+        j.e newContext = null;
+        // A missing themeID reads as 0. Values outside 0–3 use the same theme as 2 and leave the
+        // fragment's theme untouched.
+        if (sharedPreference.getInt("themeID", 0) == 0) {
+            newContext = new j.e(context, 2131952765);
+
+            fragment.F().setTheme(2131952765);
+        } else {
+            if (sharedPreference.getInt("themeID", 0) == 1) {
+                newContext = new j.e(context, 2131952767);
+
+                fragment.F().setTheme(2131952767);
+            } else {
+                if (sharedPreference.getInt("themeID", 0) == 2) {
+                    newContext = new j.e(context, 2131952764);
+
+                    fragment.F().setTheme(2131952764);
+                } else if (sharedPreference.getInt("themeID", 0) == 3) {
+                    newContext = new j.e(context, 2131952763);
+
+                    fragment.F().setTheme(2131952763);
+                }
+            }
+        }
+        if (newContext == null) {
+
+            newContext = new j.e(context, 2131952764);
+
+
+        }
+
+        return newContext;
+    }
+
+    public static String randomGreeting() {
+        // Array of greeting messages
+        String[] morningGeneralGreetings = {
+                "Good morning!", "Rise and shine!", "Top of the morning to you!",
+                "Good day to you!", "Wishing you the best for the day ahead!",
+                "Isn’t it a beautiful day today?", "Hope you have a wonderful day!",
+                "Wakey, wakey, eggs and bakey!", "wakey wakey, sleepy head!",
+                "What a pleasant morning we’re having",
+                "Howdy", "Hey there"
+        };
+        String[] generalGreetings = {
+                "Hello!", "Hi there!", "Greetings!", "Hey!", "How's it going?",
+                "Nice to see you!", "What's cookin'?", "Yo!", "Bonjour!",
+                "Hola!", "Good to see you!", "Hey, friend!", "Greetings and salutations",
+                "Greetings and salutations", "Hiya!",
+                "What’s the buzz?", "Hola, amigo!", "Hey, stranger!",
+                "Well, hello there!", "Aloha!"
+        };
+
+        // Array to store the final greeting message
+        String[] morning = morningGeneralGreetings;
+
+        // Get the current time
+        Calendar calendar = Calendar.getInstance();
+        int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+
+        // Morning greetings only between 3 AM and 9 AM
+        if (hourOfDay >= 3 && hourOfDay < 9) {
+            System.out.println("Current time is between 3:00 AM and 9:00 AM.");
+        } else {
+            System.out.println("Current time is outside the specified range.");
+            morning = generalGreetings;
+        }
+
+        // Select a random greeting from the array
+        Random random = new Random();
+        return morning[random.nextInt(morning.length)];
+    }
+
+    @Override
+    public void onStart() {
+        switch (this.kind) {
+            case 2:
+                break;
+        }
+    }
+
+    @Override
+    public void onResult(String quote) {
+        // Kind 3 posts with notification id 1 and every other kind with 100, so the two sources
+        // never replace each other's notification.
+        switch (this.kind) {
+
+            case 3: {
+                a3.w_2 builder = new a3.w_2();
+                new a3.x_2(builder);
+                showNotification(((QuoteNotificationWorker) this.worker).context, "daily_notification_channel", "Quote of the day", "Sends quote of the day", randomGreeting(), quote, "quoteNotification", 1);
+            }
+            break;
+            default: {
+                SendBroadcastWorker sendBroadcastWorker = (SendBroadcastWorker) this.worker;
+                showNotification(sendBroadcastWorker.getApplicationContext(), "daily_notification_channel", "Quote of the day", "Sends quote of the day", sendBroadcastWorker.notifier.randomGreeting(), quote, "quoteNotification", 100);
+            }
+            break;
+        }
+    }
+
+
+    @Override
+    public void c(Object r, Object p) {
+        // Any throwable from the cast or the binder call is rethrown unchanged through rethrow.
+        try {
+            v1.e client = (x1.c_2) r;
+            Q1.f_2 taskCompletionSource = (Q1.f_2) p;
+
+            H1.a_2 iGoogleMapOptionsProvider = (x1.a_2) client.t();
+            Parcel obtain = Parcel.obtain();
+            obtain.writeInterfaceToken(iGoogleMapOptionsProvider.n);
+            int i = H1.b_2.a;
+            v1.m_2 mapOptions = (v1.m_2) this.worker;
+            if (mapOptions == null) {
+                // 0 marks a null options object. 1 means the parcelled object follows and must be
+                // read after the flag.
+                obtain.writeInt(0);
+            } else {
+                obtain.writeInt(1);
+                mapOptions.writeToParcel(obtain, 0);
+            }
+
+            try {
+                // The null reply matches flag 1, IBinder.FLAG_ONEWAY, so the call does not wait
+                // for a result. The parcel is recycled even if transact throws.
+                iGoogleMapOptionsProvider.m.transact(1, obtain, (Parcel) null, 1);
+            } finally {
+                obtain.recycle();
+            }
+
+            taskCompletionSource.a.e(null);
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+
+    @Override
+    public void onSuccess(String result) {
+        switch (this.kind) {
+            case 0:
+                CalendarFragment fragment = (CalendarFragment) this.worker;
+
+                // The result is posted to the UI thread only when both checks pass; otherwise it
+                // is dropped.
+                if (fragment.m() && fragment.h() != null) {
+                    fragment.E().runOnUiThread(new D0.v_2(this, 9, result));
+                }
+
+                break;
+            default:
+                ReferralCallback referralCallback = (ReferralCallback) this.worker;
+
+                try {
+                    // The response must be a JSON array whose first object has "q" and "a".
+                    // Malformed JSON, an empty array or a missing key all end in onStart. For
+                    // example, q "Hi" and a "X" give "Hi\n- X".
+                    JSONArray responseArray = new JSONArray(result);
+                    JSONObject responseObject = responseArray.getJSONObject(0);
+                    String quote = responseObject.getString("q");
+                    String author = responseObject.getString("a");
+                    referralCallback.onResult(quote + "\n" + "- " + author);
+                } catch (Exception e) {
+
+                    referralCallback.onStart();
+
+                }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        switch (this.kind) {
+            case 0:
+                CalendarFragment fragment = (CalendarFragment) this.worker;
+
+                if (fragment.m() && fragment.h() != null) {
+                    fragment.E().runOnUiThread(new C.a_2(this, 15));
+                }
+                break;
+            default:
+
+                ReferralCallback referralCallback = (ReferralCallback) this.worker;
+                referralCallback.onStart();
+        }
+    }
+
+    public void fetchQuote(String database_path, ResultCallback callback) {
+
+        // Each call starts a new thread, and nothing here limits concurrent fetches.
+        Thread thread = new Thread(new D0.f_2(this, database_path, callback, 3));
+        thread.start();
+    }
+
+    // Rethrows any throwable from the binder call without declaring checked exceptions
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

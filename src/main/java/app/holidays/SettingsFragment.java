@@ -1,0 +1,367 @@
+package app.holidays;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.cl;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textview.MaterialTextView;
+import com.cyvaren.govtholidays.R;
+
+import app.receiver.IconLoader;
+import settings.SettingsBinder;
+import settings.SettingsStore;
+import text.HtmlFormatter;
+import theme.ThemedContext;
+import views.ViewBinder;
+
+/**
+ * Settings screen. It marks the chosen theme button, shows the notification time and the app
+ * version, and binds seven checkboxes and the theme buttons to values in the "app_prefs" store.
+ */
+public class SettingsFragment extends androidx.fragment.app.n_2 {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    public SharedPreferences prefs;
+    public cl binding;
+
+    public SettingsFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void q(Bundle savedInstanceState) {
+        super.q(savedInstanceState);
+        BaseBundle arguments = this.q;
+        if (arguments != null) {
+            arguments.getString(ARG_PARAM1);
+            this.q.getString(ARG_PARAM2);
+        }
+        // This is the same private "app_prefs" file that v(), NoteEditorFragment and
+        // HolidayClickListener open, so key names must stay identical across all of them.
+        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+
+    }
+
+
+    /**
+     * Inflates the settings layout, requires every listed child to exist, builds binding, then
+     * puts a check icon on the button for the stored themeID. If any required view is absent, it
+     * throws NullPointerException naming the first one missing.
+     */
+    @Override
+    public final View r(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false, so the root comes back unattached and container only supplies
+        // layout params.
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        // id is assigned before each lookup so that, when a null check fails, the exception below
+        // names exactly that view. Keep every assignment ahead of its lookup, or the message will
+        // name the wrong ID.
+        int id = R.id.card7;
+        MaterialCheckBox card7 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card7);
+        if (card7 != null) {
+            id = R.id.card8;
+            MaterialCheckBox card8 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card8);
+            if (card8 != null) {
+                id = R.id.card9;
+                MaterialCheckBox card9 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card9);
+                if (card9 != null) {
+                    id = R.id.removeTextView48;
+                    TextView textView48 = (TextView) ViewBinder.findChildViewById(view, R.id.removeTextView48);
+                    if (textView48 != null) {
+                        id = R.id.tryAgainButton;
+                        MaterialButton tryAgainButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.tryAgainButton);
+                        if (tryAgainButton != null) {
+                            id = R.id.card10;
+                            MaterialCheckBox card10 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card10);
+                            if (card10 != null) {
+                                id = R.id.card11;
+                                MaterialCheckBox card11 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card11);
+                                if (card11 != null) {
+                                    id = R.id.card4;
+                                    // card4, card5, triangle6_linear and triangle6_linear04 only
+                                    // have to exist. They are checked here but not passed on with
+                                    // the other views.
+                                    if ((MaterialCardView) ViewBinder.findChildViewById(view, R.id.card4) != null) {
+                                        id = R.id.card5;
+                                        if ((MaterialCardView) ViewBinder.findChildViewById(view, R.id.card5) != null) {
+                                            id = R.id.removeTextView49;
+                                            MaterialTextView textView49 = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.removeTextView49);
+                                            if (textView49 != null) {
+                                                id = R.id.triangle6_linear;
+                                                if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.triangle6_linear) != null) {
+                                                    id = R.id.triangle6_linear0;
+                                                    MaterialButton materialButton1 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear0);
+                                                    if (materialButton1 != null) {
+                                                        id = R.id.triangle6_linear01;
+                                                        MaterialButton materialButton2 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear01);
+                                                        if (materialButton2 != null) {
+                                                            id = R.id.triangle6_linear02;
+                                                            MaterialButton materialButton3 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear02);
+                                                            if (materialButton3 != null) {
+                                                                id = R.id.triangle6_linear03;
+                                                                MaterialButton materialButton4 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear03);
+                                                                if (materialButton4 != null) {
+                                                                    id = R.id.triangle6_linear04;
+                                                                    if ((MaterialTextView) ViewBinder.findChildViewById(view, R.id.triangle6_linear04) != null) {
+                                                                        id = R.id.triangle6_linear05;
+                                                                        MaterialButton triangle6_linear05 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear05);
+                                                                        if (triangle6_linear05 != null) {
+                                                                            id = R.id.triangle6_linear06;
+                                                                            MaterialCheckBox triangle6_linear06 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.triangle6_linear06);
+                                                                            if (triangle6_linear06 != null) {
+                                                                                id = R.id.triangle6_linear07;
+                                                                                MaterialCheckBox triangle6_linear07 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.triangle6_linear07);
+                                                                                if (triangle6_linear07 != null) {
+                                                                                    id = R.id.triangle6_linear08;
+                                                                                    TextView triangle6_linear08 = (TextView) ViewBinder.findChildViewById(view, R.id.triangle6_linear08);
+                                                                                    if (triangle6_linear08 != null) {
+                                                                                        id = R.id.warningTextView;
+                                                                                        TextView warningTextView = (TextView) ViewBinder.findChildViewById(view, R.id.warningTextView);
+                                                                                        if (warningTextView != null) {
+
+                                                                                            // The layout root must be a ConstraintLayout, or
+                                                                                            // this cast throws ClassCastException before binding
+                                                                                            // is set.
+                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                                                            binding = new cl(
+                                                                                                    constraintLayout,
+                                                                                                    card7,
+                                                                                                    card8,
+                                                                                                    card9,
+                                                                                                    textView48,
+                                                                                                    tryAgainButton,
+                                                                                                    card10,
+                                                                                                    card11,
+                                                                                                    textView49,
+                                                                                                    materialButton1,
+                                                                                                    materialButton2,
+                                                                                                    materialButton3,
+                                                                                                    materialButton4,
+                                                                                                    triangle6_linear05,
+                                                                                                    triangle6_linear06,
+                                                                                                    triangle6_linear07,
+                                                                                                    triangle6_linear08,
+                                                                                                    warningTextView
+                                                                                            );
+
+                                                                                            prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+                                                                                            // Mark the button of the currently selected theme
+                                                                                            MaterialButton button;
+                                                                                            Context context;
+                                                                                            // themeID defaults to 0 when unset, so a fresh
+                                                                                            // install marks binding.l. Values 0, 1, 2 and 3 pick
+                                                                                            // l, m, k and j in that order, and this mapping must
+                                                                                            // match the button codes set up in A.
+                                                                                            if (prefs.getInt("themeID", 0) == 0) {
+                                                                                                button = (MaterialButton) binding.l;
+                                                                                                context = F();
+                                                                                            } else if (prefs.getInt("themeID", 0) == 1) {
+                                                                                                button = (MaterialButton) binding.m;
+                                                                                                context = F();
+                                                                                            } else if (prefs.getInt("themeID", 0) == 2) {
+                                                                                                button = (MaterialButton) binding.k;
+                                                                                                context = F();
+                                                                                            } else if (prefs.getInt("themeID", 0) == 3) {
+                                                                                                button = (MaterialButton) binding.j;
+                                                                                                context = F();
+                                                                                            } else {
+                                                                                                // A themeID outside 0 to 3 leaves every theme button
+                                                                                                // without the check icon, but the view is still
+                                                                                                // returned normally.
+                                                                                                return constraintLayout;
+                                                                                            }
+                                                                                            // Only the one button chosen above receives this
+                                                                                            // icon.
+                                                                                            Drawable check = IconLoader.getDrawable(
+                                                                                                    context,
+                                                                                                    R.drawable.check_24dp_e8eaed_fill0_wght400_grad0_opsz24
+                                                                                            );
+                                                                                            button.setIcon(check);
+                                                                                            return constraintLayout;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. getResourceName turns the numeric id into
+        // its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Fills in the text and wires the controls. Each checkbox gets setChecked before its listener
+     * is attached, so loading the stored values runs no PreferenceToggleListener; attaching first
+     * would run the listeners for the initial values. Stored defaults: newCalView,
+     * quotevisibility, assameseDates, cardbg and chipGroupVisibility are true, and hideHistoryTab
+     * and hideHoroscope are false. Toggle codes 0 to 6 go to f, g, o, a, n, b and c in that order,
+     * so each code follows the preference, not the field letter. For SettingsClickListener, i gets
+     * 0. m, k and j get 1, 2 and 3, matching the themeID that marks each of them in r. l, marked
+     * for themeID 0, gets 4.
+     */
+    @Override
+    public final void A(View view) {
+
+        // This text is appended after whatever binding.h already holds, so the layout's own text
+        // stays in front of it.
+        StringBuilder c = new StringBuilder();
+        c.append("\n\n");
+
+        // Hour and minute are appended as plain ints without zero padding: hour 7 with minute 5
+        // reads "7:5 (24Hr)", and the defaults 7 and 0 read "7:0 (24Hr)".
+        c.append("Current notification time: ")
+                .append(prefs.getInt("hour", 7))
+                .append(":")
+                .append(prefs.getInt("minute", 0))
+                .append(" (24Hr)");
+        c.append("\n\n");
+        ((MaterialTextView) binding.h).append(c.toString());
+
+        ((MaterialTextView) binding.h).append(
+
+                HtmlFormatter.fromHtml("<br><small>If you're not receiving notification after allowing notification permission then click the 'Fix notification' button below to try another approach.</small>",
+                       Html.FROM_HTML_MODE_LEGACY));
+
+        // The version name is looked up for this app's own package and placed after the disclaimer
+        // on a new line.
+        try {
+            ((TextView) binding.p).setText(R.string.disclaimer);
+
+            ((TextView) binding.p).append("\n" +
+                    "v" + F().getPackageManager().getPackageInfo(F().getPackageName(), 0).versionName);
+
+        } catch (PackageManager.NameNotFoundException e) {
+            // Rethrown unchecked, so a failed lookup ends this call and the listeners and
+            // checkboxes below are never set up.
+            throw new RuntimeException(e);
+        }
+
+        ((MaterialButton) binding.i).setOnClickListener(new SettingsClickListener(this, 0));
+        ((MaterialButton) binding.e).setOnClickListener(new com.google.android.material.datepicker.l_2(this, 5));
+        ((MaterialButton) binding.m).setOnClickListener(new SettingsClickListener(this, 1));
+        ((MaterialButton) binding.k).setOnClickListener(new SettingsClickListener(this, 2));
+        ((MaterialButton) binding.j).setOnClickListener(new SettingsClickListener(this, 3));
+        ((MaterialButton) binding.l).setOnClickListener(new SettingsClickListener(this, 4));
+
+        ((TextView) binding.q).setOnLongClickListener(new InputDialogLongClickListener(this));
+
+        ((MaterialCheckBox) binding.a).setChecked(prefs.getBoolean("newCalView", true));
+        ((MaterialCheckBox) binding.o).setChecked(prefs.getBoolean("quotevisibility", true));
+        ((MaterialCheckBox) binding.n).setChecked(prefs.getBoolean("assameseDates", true));
+        ((MaterialCheckBox) binding.b).setChecked(prefs.getBoolean("cardbg", true));
+        ((MaterialCheckBox) binding.c).setChecked(prefs.getBoolean("chipGroupVisibility", true));
+        ((MaterialCheckBox) binding.f).setChecked(prefs.getBoolean("hideHistoryTab", false));
+        ((MaterialCheckBox) binding.g).setChecked(prefs.getBoolean("hideHoroscope", false));
+
+        ((MaterialCheckBox) binding.f).setOnCheckedChangeListener(
+                new PreferenceToggleListener(this, 0)
+        );
+        ((MaterialCheckBox) binding.g).setOnCheckedChangeListener(
+                new PreferenceToggleListener(this, 1)
+        );
+        ((MaterialCheckBox) binding.o).setOnCheckedChangeListener(
+                new PreferenceToggleListener(this, 2)
+        );
+        ((MaterialCheckBox) binding.a).setOnCheckedChangeListener(
+                new PreferenceToggleListener(this, 3)
+        );
+        ((MaterialCheckBox) binding.n).setOnCheckedChangeListener(
+                new PreferenceToggleListener(this, 4)
+        );
+        ((MaterialCheckBox) binding.b).setOnCheckedChangeListener(
+                new PreferenceToggleListener(this, 5)
+        );
+        ((MaterialCheckBox) binding.c).setOnCheckedChangeListener(
+                new PreferenceToggleListener(this, 6)
+        );
+
+
+        // Unlike binding.h above, binding.d has its text replaced entirely rather than appended
+        // to.
+        final TextView copyrightTextView = (TextView) binding.d;
+        copyrightTextView.setText(HtmlFormatter.fromHtml(
+                "The information presented in this application is sourced from publicly released government data. " +
+                        "This application is not affiliated with, endorsed by, or sponsored by any government entity. " +
+                        "While we strive to provide accurate and up-to-date information, " +
+                        "we do not guarantee the completeness, reliability, or accuracy of the information provided.\n" +
+                        "\t\t<br/>\n" +
+                        "By using this application, you agree to the following terms:\n" +
+                        "\t\t<br/>\n" +
+                        "<li>The use of this application and reliance on any information provided is solely at your own risk.</li>\n" +
+                        "\t\t<br/>\n" +
+                        "<li>This application is provided \"as is\" without any warranty of any kind, either express or implied, " +
+                        "including but not limited to the implied warranties of merchantability, " +
+                        "fitness for a particular purpose, or non-infringement.</li>\n" +
+                        "\t\t<br/>\n" +
+                        "<li>The developers and owners of this application shall not be held liable for any errors or omissions, " +
+                        "or for any loss or damage of any kind incurred as a result of the use of the information provided.</li>\n" +
+                        "\t\t<br/>\n" +
+                        "For the most accurate and official information, please refer to the relevant government authorities.\n" +
+                        "\t<br/>Check out the official website for more information: " +
+                        "\t<br/>https://gad.assam.gov.in/document-details/list-holidays-year-2025-state-assam",
+                Html.FROM_HTML_MODE_LEGACY
+        ));
+
+    }
+
+    /**
+     * setTheme runs before recreate so the rebuilt views pick up themeResId. Swapping the two
+     * calls would rebuild with the old theme.
+     */
+    public final void setThemeAndRecreate(int themeResId) {
+        E().setTheme(themeResId);
+        E().recreate();
+    }
+
+
+    /**
+     * Returns an inflater bound to the themed context, so every view this fragment inflates uses
+     * the theme RequestHelper.applyTheme derives from prefs.
+     */
+    @Override
+    public final LayoutInflater v(Bundle savedInstanceState) {
+        // prefs is assigned here too, so applyTheme below always receives a loaded store.
+        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        SettingsStore store = new SettingsStore();
+        new SettingsBinder(store);
+        ThemedContext themedContext = RequestHelper.applyTheme(F(), prefs, this);
+
+        LayoutInflater inflater = super.v(savedInstanceState);
+        // cloneInContext gives a copy of the inflater tied to themedContext. Returning super's
+        // inflater directly would inflate without the stored theme.
+        return inflater.cloneInContext(themedContext);
+    }
+
+}
