@@ -94,7 +94,7 @@ public final class CalendarAdapter extends m0.A_2 {
                 int year = calendar.get(Calendar.YEAR);
                 // For example, 2024 gives the numbers 1430 and 1431, written in Assamese digits.
                 String tmpStr = toAssameseDigits(year - 594) + "-" + toAssameseDigits(year - 593);
-                weekdayViewHolder.titleText.setText(M.c_2.a(String.format(Locale.getDefault(), "%s<br><small>(%s)</small>", items.get(index), tmpStr), 0));
+                weekdayViewHolder.titleText.setText(text.HtmlFormatter.fromHtml(String.format(Locale.getDefault(), "%s<br><small>(%s)</small>", items.get(index), tmpStr), 0));
             } else {
 
                 weekdayViewHolder.weekdayCardView.setVisibility(LinearLayout.VISIBLE);
@@ -296,9 +296,9 @@ public final class CalendarAdapter extends m0.A_2 {
             view.setVisibility(View.VISIBLE);
             view.setSelected(true);
             view.setBackgroundResource(backgroundRes);
-            view.setTextColor(D.b_2.a(view.getContext(), textColorRes));
+            view.setTextColor(app.receiver.ColorResolver.resolveColor(view.getContext(), textColorRes));
             view.setText((CharSequence) holidayMap.get(date));
-            dateHolder.dayNumberText.setTextColor(D.b_2.a(dateHolder.dayNumberText.getContext(), accentTextColor));
+            dateHolder.dayNumberText.setTextColor(app.receiver.ColorResolver.resolveColor(dateHolder.dayNumberText.getContext(), accentTextColor));
         }
     }
 

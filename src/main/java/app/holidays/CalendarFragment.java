@@ -337,13 +337,13 @@ public class CalendarFragment extends Fragment {
     public View r(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.calendar, container, false);
         int id = R.id.next;
-        MaterialButton next = (MaterialButton) ViewBinder.findChildView(root, R.id.next);
+        MaterialButton next = (MaterialButton) ViewBinder.findChildViewById(root, R.id.next);
         if (next != null) {
             id = R.id.previous;
-            MaterialButton previous = (MaterialButton) ViewBinder.findChildView(root, R.id.previous);
+            MaterialButton previous = (MaterialButton) ViewBinder.findChildViewById(root, R.id.previous);
             if (previous != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildView(root, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, id);
                 if (recyclerView != null) {
                     binding = new CalendarBinding((ConstraintLayout) root, next, previous, recyclerView, 15, false);
                     F();

@@ -130,7 +130,7 @@ public class DayDetailFragment extends BaseFragment {
     // Clone LayoutInflater with Theme Context
     @Override
     public final LayoutInflater v(Bundle bundle) {
-        // prefs is loaded first because createThemedContext reads it; the inflater is then cloned
+        // prefs is loaded first because themedContext reads it; the inflater is then cloned
         // so the inflated views use the themed context.
         prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
 
@@ -138,7 +138,7 @@ public class DayDetailFragment extends BaseFragment {
 
         SettingsBinder sb = new SettingsBinder(ss);
 
-        ThemedContext themedContext = NotificationHelper.createThemedContext(F(), prefs, this);
+        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
         return super.v(bundle)
                 .cloneInContext(themedContext);
     }
@@ -174,6 +174,13 @@ public class DayDetailFragment extends BaseFragment {
 
         ((MaterialButton) binding.actionButton).setOnClickListener(new NavClickListener(this, 0));
         ((MaterialButton) binding.pointsButton).setOnClickListener(new NavClickListener(this, 1));
+    }
+
+    /**
+     * Shows the details again after a rewarded ad, so a point it earned unlocks them at once.
+     */
+    public final void refresh() {
+        A(binding.root);
     }
 
 

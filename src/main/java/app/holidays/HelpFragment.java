@@ -126,7 +126,7 @@ public class HelpFragment extends androidx.fragment.app.n_2 {
 
     @Override
     public final LayoutInflater v(Bundle savedInstanceState) {
-        // prefs is loaded first because createThemedContext reads it; the cloned inflater then
+        // prefs is loaded first because themedContext reads it; the cloned inflater then
         // inflates with the themed context.
         prefs = F().getSharedPreferences("app_prefs", 0);
 
@@ -136,7 +136,7 @@ public class HelpFragment extends androidx.fragment.app.n_2 {
         SettingsBinder sb = new SettingsBinder(ss);
 
 
-        ThemedContext themedContext = NotificationHelper.createThemedContext(F(), prefs, this);
+        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
         return super.v(savedInstanceState)
                 .cloneInContext(themedContext);
     }

@@ -103,26 +103,26 @@ public class HistoryFragment extends Fragment {
     public View r(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_history, container, false);
         int id = R.id.assamChip;
-        Chip assamChip = (Chip) ViewBinder.findChildView(root, id);
+        Chip assamChip = (Chip) ViewBinder.findChildViewById(root, id);
         if (assamChip != null) {
             id = R.id.indiaChip;
-            Chip indiaChip = (Chip) ViewBinder.findChildView(root, id);
+            Chip indiaChip = (Chip) ViewBinder.findChildViewById(root, id);
             if (indiaChip != null) {
                 id = R.id.chipGroup;
-                ChipGroup chipGroup = (ChipGroup) ViewBinder.findChildView(root, id);
+                ChipGroup chipGroup = (ChipGroup) ViewBinder.findChildViewById(root, id);
                 if (chipGroup != null) {
                     id = R.id.infoLabel;
-                    LoaderTextView infoLabel = (LoaderTextView) ViewBinder.findChildView(root, id);
+                    LoaderTextView infoLabel = (LoaderTextView) ViewBinder.findChildViewById(root, id);
                     if (infoLabel != null) {
                         ConstraintLayout view = (ConstraintLayout) root;
                         id = R.id.loadingPlaceholder;
-                        LoaderTextView loadingPlaceholder = (LoaderTextView) ViewBinder.findChildView(root, id);
+                        LoaderTextView loadingPlaceholder = (LoaderTextView) ViewBinder.findChildViewById(root, id);
                         if (loadingPlaceholder != null) {
                             id = R.id.otherChip;
-                            Chip otherChip = (Chip) ViewBinder.findChildView(root, id);
+                            Chip otherChip = (Chip) ViewBinder.findChildViewById(root, id);
                             if (otherChip != null) {
                                 id = R.id.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) ViewBinder.findChildView(root, id);
+                                NestedScrollView scrollView = (NestedScrollView) ViewBinder.findChildViewById(root, id);
                                 if (scrollView != null) {
                                     binding = new FragmentBinding(view, assamChip, indiaChip, infoLabel, loadingPlaceholder, otherChip);
                                     return root;

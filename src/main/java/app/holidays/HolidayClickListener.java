@@ -97,14 +97,14 @@ public final class HolidayClickListener implements View.OnClickListener {
             // The old cell is notified first so it can redraw without the highlight before the new
             // position is stored.
             int previousIndex = host.selectedPosition;
-            host.dataObservable.notifyItemChanged(previousIndex);
+            host.a.b(previousIndex);
 
-            RecyclerView parent = viewHolder.ownerRecyclerView;
+            RecyclerView parent = viewHolder.r;
             // Gives -1 when viewHolder has no owning RecyclerView.
             int position = (parent == null) ? -1 : parent.F(viewHolder);
 
             host.selectedPosition = position;
-            host.dataObservable.notifyItemChanged(position);
+            host.a.b(position);
         }
 
 

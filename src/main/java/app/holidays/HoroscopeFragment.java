@@ -214,12 +214,12 @@ public class HoroscopeFragment extends androidx.fragment.app.n_2 {
 
     @Override
     public final LayoutInflater v(Bundle savedInstanceState) {
-        // prefs comes first because createThemedContext reads it; the cloned inflater gives the
+        // prefs comes first because themedContext reads it; the cloned inflater gives the
         // views the theme.
         prefs = F().getSharedPreferences("app_prefs", 0);
         SettingsStore ss = new SettingsStore();
         new SettingsBinder(ss);
-        ThemedContext themedContext = NotificationHelper.createThemedContext(F(), prefs, this);
+        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
         return super.v(savedInstanceState).cloneInContext(themedContext);
     }
 }

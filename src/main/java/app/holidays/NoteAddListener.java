@@ -40,7 +40,7 @@ public final class NoteAddListener implements View.OnLongClickListener {
         // This is the same yyyy-MM-dd key the adapter checks in notesPrefs to show the note icon,
         // so a saved note marks this cell.
         addNoteBottomSheetFragment.prefKey = dateKey;
-        addNoteBottomSheetFragment.messageText = dayText;
+        addNoteBottomSheetFragment.messageText1 = dayText;
         addNoteBottomSheetFragment.host = adapter;
 
         // Show AddNoteBottomSheetFragment

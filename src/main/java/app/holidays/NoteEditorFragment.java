@@ -116,7 +116,7 @@ public class NoteEditorFragment extends BaseDialogFragment {
         new SettingsBinder(store);
         // Same themed-inflater pattern as SettingsFragment: the inflater is cloned into
         // themedContext, so this dialog uses the stored theme.
-        ThemedContext themedContext = RequestHelper.applyTheme(F(), fragmentPrefs, this);
+        ThemedContext themedContext = NotificationHelper.themedContext(F(), fragmentPrefs, this);
         LayoutInflater inflater = super.v(savedInstanceState);
         return inflater.cloneInContext(themedContext);
 

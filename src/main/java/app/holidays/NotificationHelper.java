@@ -32,6 +32,14 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.work.WorkManagerHolder;
+import common.WorkSpecData;
+import work.UniqueWorkChain;
+import workrequest.OneTimeWork;
+import workrequest.OneTimeWorkBuilder;
+import workrequest.WorkData;
+import workrequest.WorkRequestBuilder;
+
 /**
  * What worker holds depends on kind. Kind 0 expects a CalendarFragment, kind 3 a
  * QuoteNotificationWorker, and other kinds a SendBroadcastWorker or a ReferralCallback. A mismatch
@@ -195,22 +203,22 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         data.put("holidayDetails", holiday);
 
         // Build input data
-        C0.g_2 inputData = new C0.g_2(data);
-        C0.g_2.c(inputData);
+        WorkData inputData = new WorkData(data);
+        WorkData.serialize(inputData);
 
         // Create the work request
-        C0.E_2 requestBuilder = new C0.u_2(SendBroadcastWorker.class);
-        ((LinkedHashSet) requestBuilder.c).add(type);
-        ((M0.p_2) requestBuilder.b).e_2 = inputData;
+        WorkRequestBuilder requestBuilder = new OneTimeWorkBuilder(SendBroadcastWorker.class);
+        ((LinkedHashSet) requestBuilder.tags).add(type);
+        ((WorkSpecData) requestBuilder.workSpec).input = inputData;
         // The delay is in milliseconds, matching the values computed by
         // scheduleDailyNotifications.
-        C0.v_2 reminderWork = (C0.v_2) ((C0.u_2) requestBuilder.r(delay, TimeUnit.MILLISECONDS)).b();
+        OneTimeWork reminderWork = (OneTimeWork) ((OneTimeWorkBuilder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
 
-        D0.u_2 workManager = D0.u_2.I(context);
+        WorkManagerHolder workManager = WorkManagerHolder.getInstance(context);
 
         // Enqueue the work request with the unique work name
         List requests = Collections.singletonList(reminderWork);
-        new D0.o_2(workManager, uniqueName, 1, requests).c0();
+        new UniqueWorkChain(workManager, uniqueName, 1, requests).enqueue();
     }
 
     public static j.e themedContext(Context context, SharedPreferences sharedPreference, androidx.fragment.app.n_2 fragment) {

@@ -39,7 +39,7 @@ public final class SaveOrClearListener implements View.OnClickListener {
                     // apply updates the in-memory prefs at once, so the rebind triggered next
                     // already sees the change.
                     editor.apply();
-                    owner.host.dataObservable.notifyItemChanged(owner.host.selectedPosition);
+                    owner.host.a.b(owner.host.selectedPosition);
                     owner.O();
                 }
                 break;
@@ -49,7 +49,7 @@ public final class SaveOrClearListener implements View.OnClickListener {
                 editor.remove(owner.prefKey);
                 editor.apply();
 
-                owner.host.dataObservable.notifyItemChanged(owner.host.selectedPosition);
+                owner.host.a.b(owner.host.selectedPosition);
                 owner.O();
 
                 break;

@@ -348,7 +348,7 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
 
     /**
      * Returns an inflater bound to the themed context, so every view this fragment inflates uses
-     * the theme RequestHelper.applyTheme derives from prefs.
+     * the theme NotificationHelper.themedContext derives from prefs.
      */
     @Override
     public final LayoutInflater v(Bundle savedInstanceState) {
@@ -356,7 +356,7 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
         prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore store = new SettingsStore();
         new SettingsBinder(store);
-        ThemedContext themedContext = RequestHelper.applyTheme(F(), prefs, this);
+        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
 
         LayoutInflater inflater = super.v(savedInstanceState);
         // cloneInContext gives a copy of the inflater tied to themedContext. Returning super's

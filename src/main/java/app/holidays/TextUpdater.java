@@ -33,7 +33,7 @@ public final class TextUpdater implements Runnable {
 
             // Modes 0 and 1 set plain text; any other mode renders the text as HTML.
             default: // Render the text as HTML
-                Spanned formattedText = HtmlFormatter.format(text, 0);
+                Spanned formattedText = HtmlFormatter.fromHtml(text, 0);
                 view.setText(formattedText);
 
         }

@@ -1,7 +1,7 @@
 package gcm.task;
 
 import work.DispatchRunnable;
-import work.GcmLogger;
+import workrequest.GcmLogger;
 
 import app.work.WorkManagerHolder;
 

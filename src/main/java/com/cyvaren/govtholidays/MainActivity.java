@@ -98,7 +98,7 @@ import holidays.DialogButtonListener;
 import app.holidays.DismissDialogListener;
 import app.holidays.InterstitialLoadCallback;
 import app.holidays.MainMenuClickListener;
-import holidays.RestClient;
+import app.holidays.NotificationHelper;
 import app.holidays.RewardAdListener;
 import app.holidays.ShareDialogClickListener;
 import app.holidays.SupabaseRpcTask;
@@ -390,8 +390,8 @@ public class MainActivity extends CompatActivity {
             gradientBackground.setOnClickListener(new ViewActions(dialogView, 7));
 
             // New colors are generated each time the popup opens, then applied and redrawn.
-            gradientBackground.generateColors();
-            gradientBackground.applyGradient();
+            gradientBackground.randomizeColors();
+            gradientBackground.initBackground();
             gradientBackground.invalidate();
 
             DialogController params = dialog.alert;
@@ -701,9 +701,9 @@ public class MainActivity extends CompatActivity {
             new Thread(new UserSyncTask(this, 1)).start();
         }
 
-        RestClient restClient = new RestClient(0);
+        NotificationHelper restClient = new NotificationHelper(0);
         RewardAdListener quoteListener = new RewardAdListener(this);
-        restClient.fetch("https://zenquotes.io/api/today", new RestClient(quoteListener, 1));
+        restClient.fetchQuote("https://zenquotes.io/api/today", new NotificationHelper(quoteListener, 1));
         ((LinearLayout) binding.secondRow).setOnClickListener(new MainMenuClickListener(this, 3));
         ((MaterialButton) binding.actionButton).setOnClickListener(new MainMenuClickListener(this, 4));
         ((Chip) binding.secondChip).setOnClickListener(new MainMenuClickListener(this,5));

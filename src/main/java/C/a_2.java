@@ -1,0 +1,29 @@
+package C;
+
+import android.widget.Toast;
+
+import app.holidays.CalendarFragment;
+import app.holidays.NotificationHelper;
+
+import com.cyvaren.govtholidays.MainActivity;
+
+/**
+ * Runs on the UI thread when the calendar's holiday fetch failed (kind 15): the user is told to
+ * reload, and the Reload chip is marked.
+ */
+public final class a_2 implements Runnable {
+    public final Object helper;
+    public final int kind;
+
+    public a_2(Object helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        CalendarFragment fragment = (CalendarFragment) ((NotificationHelper) helper).worker;
+        Toast.makeText(fragment.F(), "Click Reload", Toast.LENGTH_LONG).show();
+        ((MainActivity) fragment.E()).updateChipBackground(true);
+    }
+}

@@ -1,0 +1,20 @@
+package L;
+
+import M0.e;
+
+/**
+ * Keep-on-screen condition for the splash. Kind 9: the splash is not held, since splash starts
+ * MainActivity and finishes at once.
+ */
+public final class a_2 implements e.KeepOnScreenCondition {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean shouldKeepOnScreen() {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.holidays;
+
+import adrequest.AdRequestData;
+
+import base.RequestBuilder;
+
+import com.cyvaren.govtholidays.MainActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Loads the banner once the ads SDK has finished initialising.
+ */
+public final class ActivityHolder implements OnInitializationCompleteListener {
+    public final MainActivity activity;
+
+    public ActivityHolder(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+        ((AdView) activity.binding.adView).a(new AdRequestData(new RequestBuilder(16)));
+    }
+}

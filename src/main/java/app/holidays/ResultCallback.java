@@ -1,0 +1,10 @@
+package app.holidays;
+
+/**
+ * Receives the outcome of NotificationHelper.fetchQuote. Both methods run on the fetch thread.
+ */
+public interface ResultCallback {
+    void onSuccess(String body);
+
+    void onFailure(Exception e);
+}

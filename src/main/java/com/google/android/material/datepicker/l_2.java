@@ -1,0 +1,99 @@
+package com.google.android.material.datepicker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.holidays.SettingsFragment;
+import app.work.WorkManagerHolder;
+
+import com.cyvaren.govtholidays.QuoteNotificationWorker;
+import com.cyvaren.govtholidays.ReminderNotificationWorker;
+
+import common.WorkSpecData;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import work.UniqueWorkChain;
+import workrequest.OneTimeWorkBuilder;
+import workrequest.PeriodicWorkBuilder;
+import workrequest.WorkData;
+import workrequest.WorkRequestBuilder;
+
+/**
+ * Click handler that R8 merged into this class. Kind 4 (Help's button) writes feedback by email.
+ * Kind 5 ("Fix notification") schedules the notifications through the workers that post them
+ * directly: the daily quote at the stored hour and minute, and each note from today on at 07:00 on
+ * its day.
+ */
+public final class l_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public l_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 4:
+                v.getContext().startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                        .putExtra(Intent.EXTRA_SUBJECT, "Feedback"));
+                break;
+            default:
+                Context context = ((SettingsFragment) owner).F();
+                SharedPreferences prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+                WorkManagerHolder manager = WorkManagerHolder.getInstance(context);
+                Calendar at = Calendar.getInstance();
+                at.set(Calendar.HOUR_OF_DAY, prefs.getInt("hour", 7));
+                at.set(Calendar.MINUTE, prefs.getInt("minute", 0));
+                at.set(Calendar.SECOND, 0);
+                if (at.getTimeInMillis() < System.currentTimeMillis()) {
+                    at.add(Calendar.DAY_OF_MONTH, 1);
+                }
+                WorkRequestBuilder quote = new PeriodicWorkBuilder(QuoteNotificationWorker.class);
+                ((WorkSpecData) quote.workSpec).intervalDuration = TimeUnit.DAYS.toMillis(1);
+                ((WorkSpecData) quote.workSpec).flexDuration = TimeUnit.DAYS.toMillis(1);
+                quote.setInitialDelay(at.getTimeInMillis() - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                new UniqueWorkChain(manager, "alarmWorker", 1, Collections.singletonList(quote.build())).enqueue();
+
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                String today = format.format(Calendar.getInstance().getTime());
+                List<String> dates = new ArrayList<>(context.getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE).getAll().keySet());
+                Collections.sort(dates);
+                int i = 0;
+                for (String date : dates) {
+                    try {
+                        if (date.compareTo(today) >= 0) {
+                            Calendar day = Calendar.getInstance();
+                            day.setTime(format.parse(date));
+                            day.set(Calendar.HOUR_OF_DAY, 7);
+                            HashMap<String, Object> input = new HashMap<>();
+                            input.put("key", date);
+                            WorkRequestBuilder note = new OneTimeWorkBuilder(ReminderNotificationWorker.class);
+                            ((WorkSpecData) note.workSpec).input = new WorkData(input);
+                            note.setInitialDelay(Math.max(0, day.getTimeInMillis() - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+                            new UniqueWorkChain(manager, "reminder_today" + i++, 1, Collections.singletonList(note.build())).enqueue();
+                        }
+                    } catch (ParseException e) {
+                        // Keys that are not dates hold no note reminder.
+                    }
+                }
+                Toast.makeText(context, "Notifications rescheduled", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

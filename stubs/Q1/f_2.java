@@ -1,0 +1,15 @@
+package Q1;
+
+/** Stand-in for com.google.android.gms.tasks.TaskCompletionSource (compile-only): a.e(result) = setResult. */
+public class f_2 {
+    public final Result a = new Result();
+
+    /** The task behind the source; e(value) stores its result. */
+    public static final class Result {
+        public Object value;
+
+        public void e(Object value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ads;
+
+import android.util.Log;
+
+/** Stand-in for the Mobile Ads SDK's internal logger: writes to android.util.Log under tag "Ads". */
+public final class AdsLog {
+    private AdsLog() {
+    }
+
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.work;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import C0.q_2;
+import workrequest.WorkData;
+
+/** Stand-in for androidx.work.Worker: synchronous work that WorkManagerHolder runs on a background thread. */
+public abstract class Worker {
+    private final Context appContext;
+    private final WorkerParameters params;
+
+    public Worker(Context appContext, WorkerParameters params) {
+        this.appContext = appContext;
+        this.params = params;
+    }
+
+    public abstract q_2 doWork();
+
+    public final Context getApplicationContext() {
+        return appContext;
+    }
+
+    public final WorkData getInputData() {
+        return params.inputData;
+    }
+
+    public final Set<String> getTags() {
+        return params.tags;
+    }
+}

@@ -1,0 +1,11 @@
+package app.receiver;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for androidx.appcompat.content.res.AppCompatResources.getDrawable. */
+public final class IconLoader {
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

@@ -1,0 +1,7 @@
+package appcompat;
+
+import common.ActionBarCompat;
+
+/** Stand-in for androidx.appcompat.app.WindowDecorActionBar. */
+public class DecorActionBar extends ActionBarCompat {
+}

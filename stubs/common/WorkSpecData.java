@@ -1,0 +1,33 @@
+package common;
+
+import androidx.work.Worker;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import workrequest.WorkData;
+
+/** Stand-in for androidx.work.impl.model.WorkSpec: what WorkManagerHolder needs to run one request. */
+public final class WorkSpecData {
+    public static final String TAG = "WM-WorkSpec";
+
+    public final String id = UUID.randomUUID().toString();
+    public final Class<? extends Worker> workerClass;
+    public WorkData input = new WorkData(new HashMap());
+    public long initialDelay;
+    /** Non-zero for periodic work. */
+    public long intervalDuration;
+    public long flexDuration;
+    /** Copied from the builder when the request is built. */
+    public Set<String> tags = new LinkedHashSet<>();
+
+    public WorkSpecData(Class<? extends Worker> workerClass) {
+        this.workerClass = workerClass;
+    }
+
+    public boolean isPeriodic() {
+        return intervalDuration != 0L;
+    }
+}

@@ -1,0 +1,5 @@
+package compat;
+
+/** Stand-in for ActivityCompat.RequestPermissionsRequestCodeValidator. */
+public interface RequestCodeValidator {
+}

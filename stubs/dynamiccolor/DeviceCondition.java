@@ -1,0 +1,6 @@
+package dynamiccolor;
+
+/** Stand-in for DynamicColors.DeviceSupportCondition. */
+public interface DeviceCondition {
+    boolean isSupported();
+}

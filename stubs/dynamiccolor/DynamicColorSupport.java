@@ -1,0 +1,16 @@
+package dynamiccolor;
+
+import com.cyvaren.govtholidays.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for com.google.android.material.color.DynamicColors: the theme attribute holding the
+ * overlay, and the devices below Android 13 that support dynamic colours (none are listed here).
+ */
+public final class DynamicColorSupport {
+    public static final int[] themeAttrs = {R.attr.dynamicColorThemeOverlay};
+    public static final Map<String, DeviceCondition> manufacturerConditions = new HashMap<>();
+    public static final Map<String, DeviceCondition> brandConditions = new HashMap<>();
+}
