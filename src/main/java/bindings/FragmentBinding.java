@@ -83,9 +83,9 @@ public final class FragmentBinding implements ResultCallback {
         }
         Animation animation = new AlphaAnimation(0f, 1f);
         animation.setDuration(1000L);
-        ((ImageView) imageView).setAnimation(animation);
         HoroscopeFragment fragment = (HoroscopeFragment) extra;
         if (fragment.m() && fragment.h() != null) {
+            fragment.E().runOnUiThread(() -> ((ImageView) imageView).setAnimation(animation));
             fragment.E().runOnUiThread(new HoroscopeImageUpdater(this, items, sign, (TextView) titleView,
                     (TextView) detailView, animation, (ImageView) imageView));
         }

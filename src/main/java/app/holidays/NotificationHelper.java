@@ -102,7 +102,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
                         // Reminder times already past are skipped, so a holiday today gets at most
                         // the 07:00 reminder, and only before 07:00.
                         if (delayToDayBefore > 0) {
-                            String uniqueName = "reminder_day_before" + index;
+                            String uniqueName = "reminder_day_before" + tag + index;
                             String daySpecifier = "tomorrow";
                             enqueueReminder(delayToDayBefore, uniqueName, key1, daySpecifier, (String) holidays.get(key1), index, tag, context);
 
@@ -120,7 +120,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
                         long delayToEventDay = eventDay.getTimeInMillis() - System.currentTimeMillis();
 
                         if (delayToEventDay > 0) {
-                            String eventDayUniqueName = "reminder_today" + index;
+                            String eventDayUniqueName = "reminder_today" + tag + index;
                             String daySpecifier = "today";
                             enqueueReminder(delayToEventDay, eventDayUniqueName, key1, daySpecifier, (String) holidays.get(key1),  index, tag, context);
                             Log.d("TAG", "scheduleDailyNotification: " + delayToEventDay);
