@@ -1,6 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.TextView;

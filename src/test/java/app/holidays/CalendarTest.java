@@ -1,8 +1,6 @@
 package app.holidays;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;

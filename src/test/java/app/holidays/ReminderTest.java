@@ -1,6 +1,6 @@
 package app.holidays;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 
 import android.Manifest;
 import android.app.Notification;

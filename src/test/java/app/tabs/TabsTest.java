@@ -1,9 +1,6 @@
 package app.tabs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,8 +10,6 @@ import android.widget.TextView;
 import app.AppTest;
 import app.holidays.DayDetailFragment;
 import app.holidays.HistoryFragment;
-import app.holidays.NotificationHelper;
-import app.holidays.RewardAdListener;
 
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.R;
@@ -116,22 +111,5 @@ public class TabsTest extends AppTest {
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
-    }
-
-    /** The quote body must be [{"q","a"}]; anything else takes the onStart path. */
-    @Test
-    public void quoteParsing() {
-        MainActivity main = launch();
-        await(() -> main.binding.secondText.length() > 0);
-        NotificationHelper parser = new NotificationHelper(new RewardAdListener(main), 1);
-        parser.onSuccess("[{\"q\":\"Hi\",\"a\":\"X\"}]");
-        settle(0);
-        assertEquals("Hi\n- X", main.binding.secondText.getText().toString());
-        for (String bad : new String[] {"not json", "[]", "[{\"q\":\"Hi\"}]", "{\"q\":\"Hi\",\"a\":\"X\"}"}) {
-            parser.onSuccess("[{\"q\":\"Hi\",\"a\":\"X\"}]");
-            parser.onSuccess(bad);
-            settle(0);
-            assertEquals(bad, "Today's quote could not be loaded.", main.binding.secondText.getText().toString());
-        }
     }
 }

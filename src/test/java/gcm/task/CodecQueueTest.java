@@ -1,7 +1,6 @@
 package gcm.task;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;

@@ -25,7 +25,7 @@ import server.StubServer;
 /**
  * The start: Robolectric as the host runs the manifest's launcher (splash), follows the intent it
  * starts into MainActivity, lets the app talk to the stand-in server, then writes a picture of the
- * screen to target/screen.png and prints the text it shows. Run with: mvn -q test -Pstart
+ * screen to target/screen.png and prints the text it shows. Run with: mvn -q test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
