@@ -2,8 +2,15 @@ package app;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
+
+import app.holidays.CalendarFragment;
+import app.holidays.DayDetailFragment;
 import com.cyvaren.govtholidays.MainActivity;
 import dialogs.CodeDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -14,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a new user gets a UUID; another user's code gives premium, one's own or an unknown one is refused. */
+/** J18: a new user gets a UUID; another user's code gives both premium, which unlocks other days; one's own or an unknown code is refused. */
 public class ReferralTest extends AppTest {
     static final String HOURS = "You have 47 premium hours remaining.";
 
@@ -50,6 +57,20 @@ public class ReferralTest extends AppTest {
         ShadowToast.reset();
         main.binding.thirdChip.performClick();
         assertEquals(HOURS, ShadowToast.getTextOfLatestToast());
+        long friendExpiry = rpc("get_user", "{\"p_uuid\":\"" + friend + "\"}").getLong("premium_expiry");
+        assertTrue(friendExpiry > System.currentTimeMillis() + 47 * 3600_000L);
+
+        // Premium opens another day's history without spending a point.
+        CalendarFragment calendar = (CalendarFragment) main.fragmentManager.A("CalendarFragment");
+        String other = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? "2" : "1";
+        ((View) NotificationPermissionTest.byText(calendar.recyclerView, other).getParent()).performClick();
+        DayDetailFragment sheet = (DayDetailFragment) main.fragmentManager.A("HolidayDetailsBottomSheetFragment");
+        await(() -> {
+            advance(Duration.ofMillis(20));
+            return sheet.binding.contentText.getText().toString().contains("Historical events:");
+        });
+        assertFalse(sheet.binding.contentText.getText().toString().contains("locked"));
+        assertEquals("0 Points", sheet.binding.pointsButton.getText().toString());
     }
 
     @Test
