@@ -2,31 +2,15 @@ package C;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.Message;
-import android.util.Log;
+import android.os.Looper;
 
 /**
- * Stand-in for NotificationManagerCompat.SideChannelManager. Its handler runs on its own thread;
- * the app never asks for the side channel, so queued tasks are only logged.
+ * Stand-in for NotificationManagerCompat.SideChannelManager. The app never asks for the side
+ * channel, so nothing handles what is posted to m.
  */
-public final class B_2 implements Handler.Callback {
-    private final Context context;
-    public final Handler m;
+public final class B_2 {
+    public final Handler m = new Handler(Looper.getMainLooper());
 
     public B_2(Context context) {
-        this.context = context;
-        HandlerThread thread = new HandlerThread("NotificationManagerCompat");
-        thread.start();
-        this.m = new Handler(thread.getLooper(), this);
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        if (msg.what == 0) {
-            Log.d("NotifManCompat", "Side channel task for " + context.getPackageName() + ": " + msg.obj);
-            return true;
-        }
-        return false;
     }
 }

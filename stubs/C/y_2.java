@@ -13,9 +13,4 @@ public final class y_2 {
         this.id = id;
         this.notif = notif;
     }
-
-    @Override
-    public String toString() {
-        return "NotifyTask[packageName:" + packageName + ", id:" + id + "]";
-    }
 }

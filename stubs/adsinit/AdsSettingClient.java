@@ -12,38 +12,20 @@ import java.util.ArrayList;
  * initialize() completes at once and tells the registered listeners.
  */
 public class AdsSettingClient {
-    public final Context context;
-    public final ArrayList<InitStatusListener> initListeners = new ArrayList<>();
-    public Ha adapterCreator;
-    public boolean initialized;
+    final ArrayList<InitStatusListener> listeners = new ArrayList<>();
 
     public AdsSettingClient(Context context) {
-        this.context = context;
     }
 
     public void addInitializationListener(InitStatusListener listener) throws RemoteException {
-        boolean done;
-        synchronized (this) {
-            initListeners.add(listener);
-            done = initialized;
-        }
-        // A listener added after initialization is told at once.
-        if (done) {
-            listener.onInitialized();
-        }
+        listeners.add(listener);
     }
 
     public void setAdapterCreator(Ha creator) throws RemoteException {
-        this.adapterCreator = creator;
     }
 
     public void initialize() {
-        ArrayList<InitStatusListener> toTell;
-        synchronized (this) {
-            initialized = true;
-            toTell = new ArrayList<>(initListeners);
-        }
-        for (InitStatusListener listener : toTell) {
+        for (InitStatusListener listener : listeners) {
             listener.onInitialized();
         }
     }

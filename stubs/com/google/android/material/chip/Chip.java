@@ -27,7 +27,9 @@ public class Chip extends CheckBox {
             setButtonDrawable(null);
         }
         background.setCornerRadius(16 * getResources().getDisplayMetrics().density);
-        background.setColor(Color.LTGRAY);
+        // Selected or checked chips show darker than the rest.
+        background.setColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {android.R.attr.state_checked}, {}},
+                new int[] {0xff9fa8da, 0xff9fa8da, Color.LTGRAY}));
         setBackground(background);
     }
 
