@@ -29,11 +29,14 @@ public class MainControlsTest extends AppTest {
 
     @Test
     public void chipsToolbarAndCodeButtonWork() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String row = "[{\"date\":\"" + today + "\",\"regular_holiday\":\"%s\",\"restricted_holiday\":\"%s\",\"half_holiday\":\"\"}]";
+        serve("holidays.json", String.format(row, "", "Kite Festival"));
         MainActivity main = launch();
         SharedPreferences cache = main.getSharedPreferences("MyAppPrefs", 0);
         await(() -> cache.contains("jsonData") && main.prefs.contains("UUID"));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        String table = "[{\"date\":\"" + today + "\",\"regular_holiday\":\"Reload Day\",\"restricted_holiday\":\"\",\"half_holiday\":\"\"}]";
+        assertTrue(text(((CalendarFragment) main.fragmentManager.A("CalendarFragment")).recyclerView).contains("Kite Festival"));
+        String table = String.format(row, "Reload Day", "");
         serve("holidays.json", table);
         File stale = new File(main.getCacheDir(), "stale");
         assertTrue(stale.createNewFile());
@@ -43,6 +46,7 @@ public class MainControlsTest extends AppTest {
         await(() -> table.equals(cache.getString("jsonData", null)));
         CalendarFragment calendar = (CalendarFragment) main.fragmentManager.A("CalendarFragment");
         assertTrue(text(calendar.recyclerView).contains("Reload Day"));
+        assertFalse(text(calendar.recyclerView).contains("Kite Festival"));
 
         calendar.binding.n.performClick();
         assertEquals(month(2), calendar.binding.n.getText().toString());

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.a_2;
+
 import com.cyvaren.govtholidays.MainActivity;
+import com.cyvaren.govtholidays.R;
 
 import dialogs.CodeDialog;
 
@@ -58,13 +61,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(share, "Share your code"));
                 break;
             case 6:
-                // Forgets the cached table and the HTTP cache, then loads the calendar again.
+                // Forgets the cached table and the HTTP cache, then loads it into a fresh calendar.
                 activity.getSharedPreferences("MyAppPrefs", MainActivity.MODE_PRIVATE).edit().remove("jsonData").apply();
                 MainActivity.deleteRecursively(activity.getCacheDir());
-                if (!activity.showFragment(new CalendarFragment(), "CalendarFragment")) {
-                    CalendarFragment shown = (CalendarFragment) activity.fragmentManager.A("CalendarFragment");
-                    new NotificationHelper().fetchQuote(shown.apiUrl, new NotificationHelper(shown, 0));
-                }
+                a_2 transaction = new a_2(activity.fragmentManager);
+                transaction.e(R.id.fragmentContainer, new CalendarFragment(), "CalendarFragment", 2);
+                transaction.d(false);
                 break;
             default:
                 String expiry = activity.prefs.getString("premiumExpiry", null);
