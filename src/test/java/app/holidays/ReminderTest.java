@@ -72,6 +72,10 @@ public class ReminderTest extends AppTest {
         await(() -> shown("It's a holiday today", "Alpha Day"));
         advanceTo(2, 19);
         await(() -> shown("It's a restricted holiday tomorrow", "Beta Day"));
+        advanceTo(3, 7);
+        await(() -> shown("It's a restricted holiday today", "Beta Day"));
+        advanceTo(3, 19);
+        await(() -> shown("It's a half holiday tomorrow", "Gamma Day"));
         advanceTo(4, 7);
         await(() -> shown("It's a half holiday today", "Gamma Day"));
     }
