@@ -7,13 +7,14 @@ import java.util.concurrent.TimeUnit;
 
 import common.WorkSpecData;
 
-/** Stand-in for androidx.work.WorkRequest.Builder. No tag is added automatically. */
+/** Stand-in for androidx.work.WorkRequest.Builder. The worker's class name is its first tag, as the library adds it. */
 public abstract class WorkRequestBuilder {
     public final WorkSpecData workSpec;
     public final LinkedHashSet<String> tags = new LinkedHashSet<>();
 
     protected WorkRequestBuilder(Class<? extends Worker> workerClass) {
         this.workSpec = new WorkSpecData(workerClass);
+        tags.add(workerClass.getName());
     }
 
     public WorkRequestBuilder setInitialDelay(long duration, TimeUnit unit) {

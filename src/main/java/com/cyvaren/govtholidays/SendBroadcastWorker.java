@@ -43,10 +43,16 @@ public class SendBroadcastWorker extends Worker {
 
         Log.d("TAG", "doWork: key: " + key + " daySpecifier: " + daySpecifier + " id: " + id + " holidayDetails: " + holidayDetails + " tags: " + tags);
 
-        // Only the first tag returned by the set's iterator is used, so with several tags the
-        // choice follows that iteration order.
+        // The tag the request was given is used; the worker's class name, which the library adds
+        // as a tag too, is passed over.
         if (!tags.isEmpty()) { // Check if the set is not empty
-                switch (tags.iterator().next()) {
+                String tag = tags.iterator().next();
+                for (String each : tags) {
+                    if (!each.equals(getClass().getName())) {
+                        tag = each;
+                    }
+                }
+                switch (tag) {
                     case "holiday":
                         notifier.showNotification(getApplicationContext(),"reminder_notification_channel", "Reminders", "Sends reminder notifications", "It's a holiday " + daySpecifier, holidayDetails, "holiday", id);
                         break;
