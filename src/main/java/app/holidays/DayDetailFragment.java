@@ -64,8 +64,9 @@ public class DayDetailFragment extends BaseFragment {
     }
 
     /**
-     * showDayDetails calls trim() on holidays and notes, so both must be non-null. Only this
-     * constructor sets them; the empty one leaves them null and day, month and year at 0.
+     * showDayDetails calls trim() on holidays and notes, so both must be non-null. This
+     * constructor also keeps its values in the arguments, from which q sets them again when the
+     * system recreates the fragment through the empty one.
      */
     public DayDetailFragment(Context context, int day, int month, int year, String holidays, String notes, boolean unlocked) {
         this.day = day;
@@ -74,6 +75,13 @@ public class DayDetailFragment extends BaseFragment {
         this.holidays = holidays;
         this.notes = notes;
         this.unlocked = unlocked;
+        q = new Bundle();
+        q.putInt("day", day);
+        q.putInt("month", month);
+        q.putInt("year", year);
+        q.putString("holidays", holidays);
+        q.putString("notes", notes);
+        q.putBoolean("unlocked", unlocked);
     }
 
     @Override
@@ -83,6 +91,12 @@ public class DayDetailFragment extends BaseFragment {
         if (arguments != null) {
             arguments.getString("param1");
             this.q.getString("param2");
+            day = this.q.getInt("day");
+            month = this.q.getInt("month");
+            year = this.q.getInt("year");
+            holidays = this.q.getString("holidays");
+            notes = this.q.getString("notes");
+            unlocked = this.q.getBoolean("unlocked");
         }
     }
 

@@ -179,6 +179,13 @@ public class CalendarTest extends AppTest {
         String shown = details(main);
         assertTrue(shown, shown.contains("Alpha Day (Regular Holiday)\n\nGamma Day (Half Holiday)") && shown.contains("Call mum"));
         assertTrue(shown, shown.contains("1901: Tea in Assam\n\n1902: Rain in india") && !shown.contains("Oslo"));
+        DayDetailFragment restored = new DayDetailFragment(); // as the system recreates it, e.g. on rotation
+        restored.q = sheet.q;
+        sheet.O();
+        restored.N(main.fragmentManager, "HolidayDetailsBottomSheetFragment");
+        await(() -> details(main).contains("Historical events:"));
+        assertEquals(fmt("dd MMMM", 0, 0), restored.binding.dateText.getText().toString());
+        assertEquals(shown, details(main));
 
         cell(f, today == 1 ? 2 : 1).findViewById(R.id.item_layout).performClick();
         await(() -> details(main).contains("Historical events are locked"));
