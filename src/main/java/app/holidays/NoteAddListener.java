@@ -1,5 +1,6 @@
 package app.holidays;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,9 @@ public final class NoteAddListener implements View.OnLongClickListener {
         addNoteBottomSheetFragment.prefKey = dateKey;
         addNoteBottomSheetFragment.messageText1 = dayText;
         addNoteBottomSheetFragment.host = adapter;
+        addNoteBottomSheetFragment.q = new Bundle();
+        addNoteBottomSheetFragment.q.putString("prefKey", dateKey);
+        addNoteBottomSheetFragment.q.putString("messageText1", dayText);
 
         // Show AddNoteBottomSheetFragment
         addNoteBottomSheetFragment.N(((MainActivity) adapter.context).j(), "AddNoteBottomSheetFragment");

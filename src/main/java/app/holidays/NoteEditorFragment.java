@@ -25,8 +25,10 @@ import ui.FragmentBinding;
 import views.ViewBinder;
 
 /**
- * Dialog for editing the note stored under prefKey. prefs, prefKey, messageText1 and host are
- * never assigned in this class, so they must be set before A runs; A reads prefs straight away.
+ * Dialog for editing the note stored under prefKey. The opener sets prefs, prefKey, messageText1
+ * and host, and gives prefKey and messageText1 in the arguments too, from which q sets them and
+ * prefs again when the system recreates the dialog; host then stays null. A reads prefs straight
+ * away.
  */
 public class NoteEditorFragment extends BaseDialogFragment {
 
@@ -60,6 +62,9 @@ public class NoteEditorFragment extends BaseDialogFragment {
         if (arguments != null) {
             arguments.getString(ARG_PARAM1);
             this.q.getString(ARG_PARAM2);
+            prefKey = this.q.getString("prefKey");
+            messageText1 = this.q.getString("messageText1");
+            prefs = F().getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
         }
     }
 

@@ -9,7 +9,8 @@ import java.util.Objects;
 
 /**
  * Action 0 saves the editor text under owner.prefKey, and any other action removes that key. Both
- * refresh the selected calendar cell and then call owner.O().
+ * refresh the selected calendar cell, unless the editor was recreated without its calendar, and
+ * then call owner.O().
  */
 public final class SaveOrClearListener implements View.OnClickListener {
 
@@ -39,7 +40,9 @@ public final class SaveOrClearListener implements View.OnClickListener {
                     // apply updates the in-memory prefs at once, so the rebind triggered next
                     // already sees the change.
                     editor.apply();
-                    owner.host.a.b(owner.host.selectedPosition);
+                    if (owner.host != null) {
+                        owner.host.a.b(owner.host.selectedPosition);
+                    }
                     owner.O();
                 }
                 break;
@@ -49,7 +52,9 @@ public final class SaveOrClearListener implements View.OnClickListener {
                 editor.remove(owner.prefKey);
                 editor.apply();
 
-                owner.host.a.b(owner.host.selectedPosition);
+                if (owner.host != null) {
+                    owner.host.a.b(owner.host.selectedPosition);
+                }
                 owner.O();
 
                 break;

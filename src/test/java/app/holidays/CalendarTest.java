@@ -225,6 +225,17 @@ public class CalendarTest extends AppTest {
         editor.binding.clearButton.performClick();
         assertFalse(notes.contains(key));
         assertEquals(View.GONE, icon.getVisibility());
+
+        day.findViewById(R.id.item_layout).performLongClick();
+        editor = (NoteEditorFragment) main.fragmentManager.A("AddNoteBottomSheetFragment");
+        NoteEditorFragment restored = new NoteEditorFragment(); // as the system recreates it, e.g. on rotation
+        restored.q = editor.q;
+        editor.O();
+        restored.N(main.fragmentManager, "AddNoteBottomSheetFragment");
+        assertEquals(fmt("dd-MMMM-yy", 0, 0), restored.binding.messageView.getText().toString());
+        restored.binding.inputLayout.getEditText().setText("Gym");
+        restored.binding.saveButton.performClick();
+        assertEquals("Gym", notes.getString(key, null));
     }
 
     @Test
