@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: an AdSdkVersion survives a Parcel; a parcel without its header is refused. */
+/** An AdSdkVersion survives a Parcel; a parcel without its header is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkVersionTest {
     @Test

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the banner is asked to load; a shown rewarded ad earns one point, none before it loads. */
+/** The banner is asked to load; a shown rewarded ad earns one point, none before it loads. */
 public class AdsTest extends AppTest {
     @Test
     public void bannerLoadsAndRewardedAdEarnsOnePointOnceLoaded() {

@@ -12,7 +12,7 @@ import com.cyvaren.govtholidays.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the first-run EULA; Accept stores the flag and asks for notifications, Decline closes. */
+/** The first-run EULA; Accept stores the flag and asks for notifications, Decline closes. */
 public class EulaTest extends AppTest {
     @Test
     public void acceptStoresFlagAndAsksPermissionDeclineFinishes() {

@@ -20,7 +20,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher starts MainActivity, which shows its screen in the stored theme. */
+/** The launcher starts MainActivity, which shows its screen in the stored theme. */
 public class LaunchTest extends AppTest {
     @Test
     public void splashStartsMainActivityWhichShowsTodayInTheStoredTheme() {

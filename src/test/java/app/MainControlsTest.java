@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the Reload, share and premium chips, the toolbar's today, and the code button. */
+/** The Reload, share and premium chips, the toolbar's today, and the code button. */
 public class MainControlsTest extends AppTest {
     static String month(int ahead) {
         Calendar c = Calendar.getInstance();

@@ -17,7 +17,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: granted schedules the daily quote and hides the bell; denied offers the snackbar's Grant. */
+/** Granted schedules the daily quote and hides the bell; denied offers the snackbar's Grant. */
 public class NotificationPermissionTest extends AppTest {
     static final String[] PERMS = {"android.permission.POST_NOTIFICATIONS"};
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: the served quote (and the next holiday) show in the card; the quote popup, also from a notification. */
+/** The served quote (and the next holiday) show in the card; the quote popup, also from a notification. */
 public class QuoteTest extends AppTest {
     static String popup() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.quoteTextView)).getText().toString();

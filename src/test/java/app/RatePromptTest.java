@@ -11,7 +11,7 @@ import com.cyvaren.govtholidays.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the 11th launch asks for a rating; Rate Now opens the store page, Never stops the prompt. */
+/** The 11th launch asks for a rating; Rate Now opens the store page, Never stops the prompt. */
 public class RatePromptTest extends AppTest {
     View launchAt(int count) {
         prefs().edit().putInt("launch_count", count).commit();

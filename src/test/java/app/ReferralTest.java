@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a new user gets a UUID; another user's code gives both premium, which unlocks other days; one's own or an unknown code is refused. */
+/** A new user gets a UUID; another user's code gives both premium, which unlocks other days; one's own or an unknown code is refused. */
 public class ReferralTest extends AppTest {
     static final String HOURS = "You have 47 premium hours remaining.";
 

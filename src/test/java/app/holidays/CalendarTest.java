@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 month view, J7 year view, J9 day details and J10 notes, from the Calendar tab. */
+/** Month view, year view, day details and notes, from the Calendar tab. */
 public class CalendarTest extends AppTest {
     static String fmt(String pattern, int months, int day) {
         Calendar c = Calendar.getInstance();

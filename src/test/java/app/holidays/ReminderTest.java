@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 holiday reminders and J12 note reminders, run by the work they schedule. */
+/** Holiday reminders and note reminders, run by the work they schedule. */
 public class ReminderTest extends AppTest {
     long offset;
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 Settings, J13 the daily quote notification it schedules, J20 the workers "Fix notification" starts. */
+/** Settings, the daily quote notification it schedules, the workers "Fix notification" starts. */
 public class SettingsTest extends AppTest {
     static SettingsFragment settings(MainActivity main) {
         TabsTest.tab(main, 3);
@@ -113,7 +113,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, main.binding.quoteCard.getVisibility());
     }
 
-    /** The picked or typed time is stored and the daily quote work "alarmWorker" moves to it (J13). */
+    /** The picked or typed time is stored and the daily quote work "alarmWorker" moves to it. */
     @Test
     public void notificationTimeReschedulesTheDailyQuote() throws Exception {
         serve("quotes.json", "[{\"q\":\"Q\",\"a\":\"A\"}]", "holidays.json", "[]");

@@ -23,7 +23,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** J14 History, J15 Horoscope, J17 Help, and the rules they rest on. */
+/** History, Horoscope, Help, and the rules they rest on. */
 public class TabsTest extends AppTest {
     static final Calendar NOW = Calendar.getInstance();
 

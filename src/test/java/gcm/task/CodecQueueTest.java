@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaCodec;
 
-/** J22: the enqueuer's messages reach a MediaCodec on its thread; codec errors wait for the next call. */
+/** The enqueuer's messages reach a MediaCodec on its thread; codec errors wait for the next call. */
 @RunWith(RobolectricTestRunner.class)
 public class CodecQueueTest {
     @Test(timeout = 20000)

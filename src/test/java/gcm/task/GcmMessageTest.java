@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBinder;
 
-/** J21: start messages from Play services run on the task executor and are answered; others are dropped. */
+/** Start messages from Play services run on the task executor and are answered; others are dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class GcmMessageTest {
     private static final int GMS_UID = 10123;
