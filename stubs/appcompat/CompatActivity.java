@@ -3,19 +3,18 @@ package appcompat;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Stand-in for androidx.appcompat.app.AppCompatActivity (with FragmentActivity): owns the fragment
- * manager (j) and the delegate, and saves the container fragments so recreate() shows them again.
+ * manager and the delegate, and saves the container fragments so recreate() shows them again.
  */
 public class CompatActivity extends Activity {
-    private final D_2 fragments = new D_2(this);
+    private final FragmentManager fragments = new FragmentManager(this);
     private CompatDelegate delegate;
     private Bundle restoring;
 
-    /** getSupportFragmentManager. */
-    public D_2 j() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

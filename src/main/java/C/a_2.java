@@ -23,7 +23,7 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         CalendarFragment fragment = (CalendarFragment) ((NotificationHelper) helper).worker;
-        Toast.makeText(fragment.F(), "Click Reload", Toast.LENGTH_LONG).show();
-        ((MainActivity) fragment.E()).updateChipBackground(true);
+        Toast.makeText(fragment.requireContext(), "Click Reload", Toast.LENGTH_LONG).show();
+        ((MainActivity) fragment.requireActivity()).updateChipBackground(true);
     }
 }

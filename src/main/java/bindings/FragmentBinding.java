@@ -84,9 +84,9 @@ public final class FragmentBinding implements ResultCallback {
         Animation animation = new AlphaAnimation(0f, 1f);
         animation.setDuration(1000L);
         HoroscopeFragment fragment = (HoroscopeFragment) extra;
-        if (fragment.m() && fragment.h() != null) {
-            fragment.E().runOnUiThread(() -> ((ImageView) imageView).setAnimation(animation));
-            fragment.E().runOnUiThread(new HoroscopeImageUpdater(this, items, sign, (TextView) titleView,
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            fragment.requireActivity().runOnUiThread(() -> ((ImageView) imageView).setAnimation(animation));
+            fragment.requireActivity().runOnUiThread(new HoroscopeImageUpdater(this, items, sign, (TextView) titleView,
                     (TextView) detailView, animation, (ImageView) imageView));
         }
     }
@@ -94,8 +94,8 @@ public final class FragmentBinding implements ResultCallback {
     @Override
     public void onFailure(Exception e) {
         HoroscopeFragment fragment = (HoroscopeFragment) extra;
-        if (fragment.m() && fragment.h() != null) {
-            fragment.E().runOnUiThread(() -> HoroscopeFragment.fadeInText(fragment, (TextView) titleView,
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            fragment.requireActivity().runOnUiThread(() -> HoroscopeFragment.fadeInText(fragment, (TextView) titleView,
                     "The horoscope could not be loaded."));
         }
     }

@@ -76,8 +76,8 @@ public final class HistoryCallback implements ResultCallback {
     /** The same display as DayDetailFragment's locked branch. */
     void showDetails() {
         DayDetailFragment fragment = (DayDetailFragment) owner;
-        if (fragment.m() && fragment.h() != null) {
-            fragment.E().runOnUiThread(() -> {
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            fragment.requireActivity().runOnUiThread(() -> {
                 LoaderTextView content = (LoaderTextView) fragment.binding.contentText;
                 ((LoaderTextView) fragment.binding.extraText).setVisibility(View.GONE);
                 content.animate().alpha(1.0F).setDuration(1000L).start();
@@ -88,8 +88,8 @@ public final class HistoryCallback implements ResultCallback {
 
     void showHistory(String html) {
         HistoryFragment fragment = (HistoryFragment) owner;
-        if (fragment.m() && fragment.h() != null) {
-            fragment.E().runOnUiThread(() -> {
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            fragment.requireActivity().runOnUiThread(() -> {
                 ((LoaderTextView) fragment.binding.p).setText("Events on " + dateText);
                 ((LoaderTextView) fragment.binding.o).setText(HtmlFormatter.fromHtml(html, 0));
             });

@@ -35,7 +35,7 @@ public class MainControlsTest extends AppTest {
         MainActivity main = launch();
         SharedPreferences cache = main.getSharedPreferences("MyAppPrefs", 0);
         await(() -> cache.contains("jsonData") && main.prefs.contains("UUID"));
-        assertTrue(text(((CalendarFragment) main.fragmentManager.A("CalendarFragment")).recyclerView).contains("Kite Festival"));
+        assertTrue(text(((CalendarFragment) main.fragmentManager.findFragmentByTag("CalendarFragment")).recyclerView).contains("Kite Festival"));
         String table = String.format(row, "Reload Day", "");
         serve("holidays.json", table);
         File stale = new File(main.getCacheDir(), "stale");
@@ -44,7 +44,7 @@ public class MainControlsTest extends AppTest {
         assertFalse(cache.contains("jsonData"));
         assertFalse(stale.exists());
         await(() -> table.equals(cache.getString("jsonData", null)));
-        CalendarFragment calendar = (CalendarFragment) main.fragmentManager.A("CalendarFragment");
+        CalendarFragment calendar = (CalendarFragment) main.fragmentManager.findFragmentByTag("CalendarFragment");
         assertTrue(text(calendar.recyclerView).contains("Reload Day"));
         assertFalse(text(calendar.recyclerView).contains("Kite Festival"));
 
@@ -54,7 +54,7 @@ public class MainControlsTest extends AppTest {
         assertEquals(month(1), calendar.binding.n.getText().toString());
         main.binding.bottomNavigation.getChildAt(4).performClick();
         main.binding.toolbar.performClick();
-        assertTrue(main.fragmentManager.A("CalendarFragment").n());
+        assertTrue(main.fragmentManager.findFragmentByTag("CalendarFragment").isVisible());
 
         main.binding.secondChip.performClick();
         Intent send = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

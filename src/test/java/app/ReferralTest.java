@@ -61,10 +61,10 @@ public class ReferralTest extends AppTest {
         assertTrue(friendExpiry > System.currentTimeMillis() + 47 * 3600_000L);
 
         // Premium opens another day's history without spending a point.
-        CalendarFragment calendar = (CalendarFragment) main.fragmentManager.A("CalendarFragment");
+        CalendarFragment calendar = (CalendarFragment) main.fragmentManager.findFragmentByTag("CalendarFragment");
         String other = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? "2" : "1";
         ((View) NotificationPermissionTest.byText(calendar.recyclerView, other).getParent()).performClick();
-        DayDetailFragment sheet = (DayDetailFragment) main.fragmentManager.A("HolidayDetailsBottomSheetFragment");
+        DayDetailFragment sheet = (DayDetailFragment) main.fragmentManager.findFragmentByTag("HolidayDetailsBottomSheetFragment");
         await(() -> {
             advance(Duration.ofMillis(20));
             return sheet.binding.contentText.getText().toString().contains("Historical events:");

@@ -1,6 +1,6 @@
 package app.holidays;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyvaren.govtholidays.MainActivity;
 
@@ -8,7 +8,7 @@ import com.cyvaren.govtholidays.MainActivity;
  * MainActivity's back-stack listener: when the back stack changes, the tabs are shown or hidden
  * again as the settings say.
  */
-public final class ActivityRef implements D_2.OnBackStackChangedListener {
+public final class ActivityRef implements FragmentManager.OnBackStackChangedListener {
     public final MainActivity activity;
 
     public ActivityRef(MainActivity activity) {

@@ -64,7 +64,7 @@ public class CalendarFragment extends Fragment {
     public final ArrayList<String> yearEntries = new ArrayList<>();
     public final String apiUrl = "https://holidays.example/rest/v1/holidays?select=*";
     @Override
-    public void A(View view) {
+    public void onViewCreated(View view) {
         recyclerView = (RecyclerView) binding.p; // binding.p is the RecyclerView
         recyclerView.setLayoutManager(layoutManager);
         calendar = Calendar.getInstance();
@@ -85,24 +85,24 @@ public class CalendarFragment extends Fragment {
 
         // Holiday JSON is cached in "MyAppPrefs", a separate file from "app_prefs". With no cache
         // it is fetched from apiUrl. Otherwise the cached copy is used and no fetch is made here.
-        if (!F().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).contains("jsonData")) {
+        if (!requireContext().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).contains("jsonData")) {
             new NotificationHelper().fetchQuote(apiUrl,new NotificationHelper(this, 0));
         }else {
-            String jsonData = F().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("jsonData", "");
+            String jsonData = requireContext().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("jsonData", "");
             // The cached data is applied only when both checks pass; otherwise nothing is loaded
             // on this path.
-            if (m() && h() != null) {
-                E().runOnUiThread(new HolidayTask(this, 8, jsonData));
+            if (isAdded() && getActivity() != null) {
+                requireActivity().runOnUiThread(new HolidayTask(this, 8, jsonData));
             }
         }
-        // Same default as in q, so the layout chosen here matches the grid built there.
+        // Same default as in onCreate, so the layout chosen here matches the grid built there.
         if(prefs.getBoolean("newCalView", true)){
             ((MaterialButton) binding.n).setVisibility(View.VISIBLE);
             ((MaterialButton) binding.o).setVisibility(View.VISIBLE);
             // Fling gestures switch months only in the month view; the year view is scrolled
             // instead.
             MonthFlingListener monthFlingListener=new MonthFlingListener(this);
-            GestureDetector gestureDetector = new GestureDetector(F(), monthFlingListener);
+            GestureDetector gestureDetector = new GestureDetector(requireContext(), monthFlingListener);
             recyclerView.z.add(new GestureTouchListener(gestureDetector));
         }else{
             days = buildYearCells();
@@ -236,7 +236,7 @@ public class CalendarFragment extends Fragment {
         // Compare the new calendar grid with the existing one
         if (!newDays.equals(days)) {
             days = newDays; // Update the data source
-            adapter = new CalendarAdapter(F(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(F(), 2131101020));
+            adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), 2131101020));
             adapter.f(); // Notify adapter of data change
             recyclerView.setAdapter(adapter); // Reset adapter to refresh RecyclerView
         } else {
@@ -281,7 +281,7 @@ public class CalendarFragment extends Fragment {
 
             // Step 3: Cache the jsonData in SharedPreferences
             if (cache) {
-                SharedPreferences.Editor editor = F().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = requireContext().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit();
                 editor.putString("jsonData", jsonData);
                 editor.apply();
             }
@@ -291,7 +291,7 @@ public class CalendarFragment extends Fragment {
                 refreshCalendar();
             } else {
                 // Reinitialize the adapter with updated holiday data for the yearly calendar view
-                adapter = new CalendarAdapter(F(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(F(), 2131101020));
+                adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), 2131101020));
                 adapter.f(); // Notify adapter of dataset change
                 recyclerView.setAdapter(adapter); // Attach the new adapter
 
@@ -301,40 +301,40 @@ public class CalendarFragment extends Fragment {
             }
 
             // Report the successful load to the activity
-            if (m() && h() != null) {
-                ((MainActivity) E()).updateChipBackground(false);
+            if (isAdded() && getActivity() != null) {
+                ((MainActivity) requireActivity()).updateChipBackground(false);
 
                 SettingsStore settingsStore = new SettingsStore();
                 new SettingsBinder(settingsStore);
                 // Each map is scheduled under its own kind tag.
-                NotificationHelper.scheduleDailyNotifications(regularHolidays, "holiday", E().getApplicationContext());
-                NotificationHelper.scheduleDailyNotifications(restrictedHolidays, "restricted_holiday", E().getApplicationContext());
-                NotificationHelper.scheduleDailyNotifications(halfHolidays, "half_holiday", E().getApplicationContext());
+                NotificationHelper.scheduleDailyNotifications(regularHolidays, "holiday", requireActivity().getApplicationContext());
+                NotificationHelper.scheduleDailyNotifications(restrictedHolidays, "restricted_holiday", requireActivity().getApplicationContext());
+                NotificationHelper.scheduleDailyNotifications(halfHolidays, "half_holiday", requireActivity().getApplicationContext());
             }
         } catch (JSONException e) {
             // Report the failure to the activity
-            if (m() && h() != null) {
+            if (isAdded() && getActivity() != null) {
                 // Shown only when the same checks as on success pass.
-                Toast.makeText(F(), "Click Reload", Toast.LENGTH_LONG).show();
-                ((MainActivity) E()).updateChipBackground(true);
+                Toast.makeText(requireContext(), "Click Reload", Toast.LENGTH_LONG).show();
+                ((MainActivity) requireActivity()).updateChipBackground(true);
             }
             e.printStackTrace();
         }
     }
     @Override
-    public void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        if (q != null) {
-            q.getString("param1");
-            q.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mArguments != null) {
+            mArguments.getString("param1");
+            mArguments.getString("param2");
         }
-        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         days = prefs.getBoolean("newCalView", true)?CalendarUtils.buildCalendarGrid(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH)):buildYearCells();
-        datePicker = new v_2(F(),1);
+        datePicker = new v_2(requireContext(),1);
     }
 
     @Override
-    public View r(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.calendar, container, false);
         int id = R.id.next;
         MaterialButton next = (MaterialButton) ViewBinder.findChildViewById(root, R.id.next);
@@ -346,7 +346,7 @@ public class CalendarFragment extends Fragment {
                 RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, id);
                 if (recyclerView != null) {
                     binding = new CalendarBinding((ConstraintLayout) root, next, previous, recyclerView, 15, false);
-                    F();
+                    requireContext();
                     layoutManager = new GridLayoutManager();
                     layoutManager.K = new MonthSpanSizeLookup(this);
                     return (ConstraintLayout) binding.m;
@@ -358,11 +358,11 @@ public class CalendarFragment extends Fragment {
         throw new NullPointerException(missingId.concat(root.getResources().getResourceName(id)));
     }
     @Override
-    public LayoutInflater v(Bundle savedInstanceState) {
-        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore settingsStore = new SettingsStore();
         new SettingsBinder(settingsStore);
-        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
-        return super.v(savedInstanceState).cloneInContext(themedContext);
+        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }
 }

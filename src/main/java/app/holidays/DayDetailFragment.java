@@ -44,8 +44,8 @@ import views.DayDetailBinding;
 public class DayDetailFragment extends BaseFragment {
 
     /**
-     * Null until r finds every required child view; everything that touches binding relies on r
-     * having run first.
+     * Null until onCreateView finds every required child view; everything that touches binding
+     * relies on onCreateView having run first.
      */
     public DayDetailBinding binding;
 
@@ -65,8 +65,8 @@ public class DayDetailFragment extends BaseFragment {
 
     /**
      * showDayDetails calls trim() on holidays and notes, so both must be non-null. This
-     * constructor also keeps its values in the arguments, from which q sets them again when the
-     * system recreates the fragment through the empty one.
+     * constructor also keeps its values in the arguments, from which onCreate sets them again when
+     * the system recreates the fragment through the empty one.
      */
     public DayDetailFragment(Context context, int day, int month, int year, String holidays, String notes, boolean unlocked) {
         this.day = day;
@@ -75,33 +75,33 @@ public class DayDetailFragment extends BaseFragment {
         this.holidays = holidays;
         this.notes = notes;
         this.unlocked = unlocked;
-        q = new Bundle();
-        q.putInt("day", day);
-        q.putInt("month", month);
-        q.putInt("year", year);
-        q.putString("holidays", holidays);
-        q.putString("notes", notes);
-        q.putBoolean("unlocked", unlocked);
+        mArguments = new Bundle();
+        mArguments.putInt("day", day);
+        mArguments.putInt("month", month);
+        mArguments.putInt("year", year);
+        mArguments.putString("holidays", holidays);
+        mArguments.putString("notes", notes);
+        mArguments.putBoolean("unlocked", unlocked);
     }
 
     @Override
-    public final void q(Bundle bundle) {
-        super.q(bundle);
-        BaseBundle arguments = this.q;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = this.mArguments;
         if (arguments != null) {
             arguments.getString("param1");
-            this.q.getString("param2");
-            day = this.q.getInt("day");
-            month = this.q.getInt("month");
-            year = this.q.getInt("year");
-            holidays = this.q.getString("holidays");
-            notes = this.q.getString("notes");
-            unlocked = this.q.getBoolean("unlocked");
+            this.mArguments.getString("param2");
+            day = this.mArguments.getInt("day");
+            month = this.mArguments.getInt("month");
+            year = this.mArguments.getInt("year");
+            holidays = this.mArguments.getString("holidays");
+            notes = this.mArguments.getString("notes");
+            unlocked = this.mArguments.getBoolean("unlocked");
         }
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
         // Each required child is looked up in turn, and missingId is set before each lookup, so
         // the exception below names the first view not found. All seven must exist before binding
         // is built.
@@ -143,26 +143,26 @@ public class DayDetailFragment extends BaseFragment {
 
     // Clone LayoutInflater with Theme Context
     @Override
-    public final LayoutInflater v(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // prefs is loaded first because themedContext reads it; the inflater is then cloned
         // so the inflated views use the themed context.
-        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
 
         SettingsStore ss = new SettingsStore();
 
         SettingsBinder sb = new SettingsBinder(ss);
 
-        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
-        return super.v(bundle)
+        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        return super.onGetLayoutInflater(bundle)
                 .cloneInContext(themedContext);
     }
 
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view) {
 
         // Assumes the host activity is MainActivity. launchCount is that activity's point balance,
         // copied into a local here.
-        MainActivity activity1 = (MainActivity) E();
+        MainActivity activity1 = (MainActivity) requireActivity();
         int launchCount = activity1.launchCount;
 
         // A stored point unlocks the historical events for this view and is used up
@@ -194,7 +194,7 @@ public class DayDetailFragment extends BaseFragment {
      * Shows the details again after a rewarded ad, so a point it earned unlocks them at once.
      */
     public final void refresh() {
-        A(binding.root);
+        onViewCreated(binding.root);
     }
 
 
@@ -252,7 +252,7 @@ public class DayDetailFragment extends BaseFragment {
         }
 
 
-        E().runOnUiThread(new HolidayTask(this, 10, result));
+        requireActivity().runOnUiThread(new HolidayTask(this, 10, result));
 
 
         // Unlocked: the history is fetched in the background and handed the same builder. Locked:

@@ -25,13 +25,13 @@ import util.ViewFinder;
 /**
  * Shows the help text of the app.
  */
-public class HelpFragment extends androidx.fragment.app.n_2 {
+public class HelpFragment extends androidx.fragment.app.Fragment {
 
 
     public SharedPreferences prefs;
 
     /**
-     * Set in r; A reads helpText and actionButton from it.
+     * Set in onCreateView; onViewCreated reads helpText and actionButton from it.
      */
     public HelpBinding binding;
 
@@ -41,7 +41,7 @@ public class HelpFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131558455, container, false);
         // missingId tracks the view being looked up, so the exception names the first one absent.
         // Three of the text views are only checked, not kept.
@@ -70,7 +70,7 @@ public class HelpFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view) {
         String str ="<div tabindex=\"0\">\n" +
                 "<div>\n" +
                 "<div>\n" +
@@ -125,10 +125,10 @@ public class HelpFragment extends androidx.fragment.app.n_2 {
 
 
     @Override
-    public final LayoutInflater v(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // prefs is loaded first because themedContext reads it; the cloned inflater then
         // inflates with the themed context.
-        prefs = F().getSharedPreferences("app_prefs", 0);
+        prefs = requireContext().getSharedPreferences("app_prefs", 0);
 
 
         SettingsStore ss = new SettingsStore();
@@ -136,8 +136,8 @@ public class HelpFragment extends androidx.fragment.app.n_2 {
         SettingsBinder sb = new SettingsBinder(ss);
 
 
-        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
-        return super.v(savedInstanceState)
+        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        return super.onGetLayoutInflater(savedInstanceState)
                 .cloneInContext(themedContext);
     }
 

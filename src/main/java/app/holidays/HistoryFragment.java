@@ -48,7 +48,7 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public void A(View v) {
+    public void onViewCreated(View v) {
         // Get the current date
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is 0-based. Adding 1 gives 1 to 12, which both the "dd MM yyyy" parse and
@@ -92,15 +92,15 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        if (q != null) {
-            q.getString("param1");
-            q.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mArguments != null) {
+            mArguments.getString("param1");
+            mArguments.getString("param2");
         }
     }
     @Override
-    public View r(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_history, container, false);
         int id = R.id.assamChip;
         Chip assamChip = (Chip) ViewBinder.findChildViewById(root, id);
@@ -139,12 +139,12 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public LayoutInflater v(Bundle savedInstanceState) {
-        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore settingsStore = new SettingsStore();
         new SettingsBinder(settingsStore);
-        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
-        return super.v(savedInstanceState).cloneInContext(themedContext);
+        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }
 
     /**

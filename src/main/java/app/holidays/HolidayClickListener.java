@@ -75,8 +75,8 @@ public final class HolidayClickListener implements View.OnClickListener {
                 );
             // host.context must be a MainActivity, or this cast throws. Both branches show the
             // dialog under the same tag.
-            dialog.N(
-                ((MainActivity) host.context).j(),
+            dialog.show(
+                ((MainActivity) host.context).getSupportFragmentManager(),
                 "HolidayDetailsBottomSheetFragment");
 
             } else {
@@ -89,8 +89,8 @@ public final class HolidayClickListener implements View.OnClickListener {
                         dayIndex,
                         itemIndex
                 );
-                dialog.N(
-                ((MainActivity) host.context).j(),
+                dialog.show(
+                ((MainActivity) host.context).getSupportFragmentManager(),
                     "HolidayDetailsBottomSheetFragment");
             }
 

@@ -29,7 +29,7 @@ import util.ViewFinder;
 /**
  * Shows today's horoscope for the selected zodiac sign.
  */
-public class HoroscopeFragment extends androidx.fragment.app.n_2 {
+public class HoroscopeFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Built in r; holds the title, detail and image views that loadHoroscope fills.
@@ -55,22 +55,22 @@ public class HoroscopeFragment extends androidx.fragment.app.n_2 {
 
 
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        BaseBundle arguments = this.q;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = this.mArguments;
         if (arguments != null) {
             arguments.getString("param1");
-            this.q.getString("param2");
+            this.mArguments.getString("param2");
         }
-        // Also loaded in v, which needs it for theming; both read the same "app_prefs" file.
-        prefs = F().getSharedPreferences("app_prefs", 0);
+        // Also loaded in onGetLayoutInflater, which needs it for theming; both read the same "app_prefs" file.
+        prefs = requireContext().getSharedPreferences("app_prefs", 0);
 
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // missingId names the first absent view. All twelve chips and both layouts are checked
-        // here, but only the text and image views are kept; A finds the chips again by id.
+        // here, but only the text and image views are kept; onViewCreated finds the chips again by id.
         View view = inflater.inflate(2131558454, container, false);
         int missingId = 2131361879;
         if ((Chip) ViewFinder.findChildViewById(view, 2131361879) != null) {
@@ -140,9 +140,9 @@ public class HoroscopeFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view) {
 
-        F();
+        requireContext();
         // Reopens the last sign shown, or aries if none. loadHoroscope stores the sign every time
         // it runs, chip taps included, so the choice persists.
         String winner = prefs.getString("Zname", "aries");
@@ -151,7 +151,7 @@ public class HoroscopeFragment extends androidx.fragment.app.n_2 {
 
         // Map of chip IDs to zodiac signs
         HashMap<Integer, String> chipMap = new HashMap<>();
-        // Each id here must also appear in chipIds below and in r's lookups. A chip missing from
+        // Each id here must also appear in chipIds below and in onCreateView's lookups. A chip missing from
         // this map loads aries when tapped.
         chipMap.put(2131361881, "aries");
         chipMap.put(2131362351, "taurus");
@@ -176,7 +176,7 @@ public class HoroscopeFragment extends androidx.fragment.app.n_2 {
         // Share one click listener between all chips
         SelectionClickListener clickListener = new SelectionClickListener(this, allchips, chipMap, 0);
         // The listener already holds allchips, so filling the same array here lets it see every
-        // chip. findViewById must not return null; r has checked all twelve ids.
+        // chip. findViewById must not return null; onCreateView has checked all twelve ids.
         for (int i = 0; i < 12; i++) {
             (allchips[i] = (Chip) ((NestedScrollView) binding.root).findViewById(chipIds[i])).setOnClickListener(clickListener);
         }
@@ -213,13 +213,13 @@ public class HoroscopeFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final LayoutInflater v(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // prefs comes first because themedContext reads it; the cloned inflater gives the
         // views the theme.
-        prefs = F().getSharedPreferences("app_prefs", 0);
+        prefs = requireContext().getSharedPreferences("app_prefs", 0);
         SettingsStore ss = new SettingsStore();
         new SettingsBinder(ss);
-        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
-        return super.v(savedInstanceState).cloneInContext(themedContext);
+        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }
 }

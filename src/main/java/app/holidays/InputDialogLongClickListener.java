@@ -25,9 +25,9 @@ public final class InputDialogLongClickListener implements View.OnLongClickListe
 
     @Override
     public boolean onLongClick(View v) {
-        input = new EditText(owner.F());
+        input = new EditText(owner.requireContext());
         input.setText(String.format("%02d:%02d", owner.prefs.getInt("hour", 7), owner.prefs.getInt("minute", 0)));
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(owner.F());
+        MaterialDialogBuilder builder = new MaterialDialogBuilder(owner.requireContext());
         DialogParams params = builder.params;
         params.title = "Notification time (HH:mm)";
         params.view = input;
@@ -48,9 +48,9 @@ public final class InputDialogLongClickListener implements View.OnLongClickListe
                 throw new NumberFormatException();
             }
             owner.prefs.edit().putInt("hour", hour).putInt("minute", minute).apply();
-            ((MainActivity) owner.E()).scheduleDailyReminders();
+            ((MainActivity) owner.requireActivity()).scheduleDailyReminders();
         } catch (RuntimeException e) {
-            Toast.makeText(owner.F(), "Type the time as HH:mm", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.requireContext(), "Type the time as HH:mm", Toast.LENGTH_SHORT).show();
         }
     }
 }

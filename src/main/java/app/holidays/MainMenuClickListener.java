@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.R;
@@ -39,7 +39,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2:
                 // Today's month: a calendar already showing is moved there, otherwise a new one opens.
                 if (!activity.showFragment(new CalendarFragment(), "CalendarFragment")) {
-                    CalendarFragment shown = (CalendarFragment) activity.fragmentManager.A("CalendarFragment");
+                    CalendarFragment shown = (CalendarFragment) activity.fragmentManager.findFragmentByTag("CalendarFragment");
                     if (shown.prefs.getBoolean("newCalView", true)) {
                         shown.calendar = Calendar.getInstance();
                         shown.refreshCalendar();
@@ -64,9 +64,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Forgets the cached table and the HTTP cache, then loads it into a fresh calendar.
                 activity.getSharedPreferences("MyAppPrefs", MainActivity.MODE_PRIVATE).edit().remove("jsonData").apply();
                 MainActivity.deleteRecursively(activity.getCacheDir());
-                a_2 transaction = new a_2(activity.fragmentManager);
-                transaction.e(R.id.fragmentContainer, new CalendarFragment(), "CalendarFragment", 2);
-                transaction.d(false);
+                BackStackRecord transaction = new BackStackRecord(activity.fragmentManager);
+                transaction.doAddOp(R.id.fragmentContainer, new CalendarFragment(), "CalendarFragment", 2);
+                transaction.commitInternal(false);
                 break;
             default:
                 String expiry = activity.prefs.getString("premiumExpiry", null);

@@ -19,11 +19,11 @@ public final class NavClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(kind){
             case 0:
-                ((MainActivity) owner.E()).showRewardedAd();
+                ((MainActivity) owner.requireActivity()).showRewardedAd();
                 owner.refresh();
                 break;
             default:
-                ((MainActivity) owner.E()).showRewardedAd();
+                ((MainActivity) owner.requireActivity()).showRewardedAd();
                 owner.refresh();
                 break;
         }

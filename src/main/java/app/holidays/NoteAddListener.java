@@ -43,12 +43,12 @@ public final class NoteAddListener implements View.OnLongClickListener {
         addNoteBottomSheetFragment.prefKey = dateKey;
         addNoteBottomSheetFragment.messageText1 = dayText;
         addNoteBottomSheetFragment.host = adapter;
-        addNoteBottomSheetFragment.q = new Bundle();
-        addNoteBottomSheetFragment.q.putString("prefKey", dateKey);
-        addNoteBottomSheetFragment.q.putString("messageText1", dayText);
+        addNoteBottomSheetFragment.mArguments = new Bundle();
+        addNoteBottomSheetFragment.mArguments.putString("prefKey", dateKey);
+        addNoteBottomSheetFragment.mArguments.putString("messageText1", dayText);
 
         // Show AddNoteBottomSheetFragment
-        addNoteBottomSheetFragment.N(((MainActivity) adapter.context).j(), "AddNoteBottomSheetFragment");
+        addNoteBottomSheetFragment.show(((MainActivity) adapter.context).getSupportFragmentManager(), "AddNoteBottomSheetFragment");
         // Returning false leaves the long press unconsumed, so the item's click listener can still
         // fire on release.
         return false;

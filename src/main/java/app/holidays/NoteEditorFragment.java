@@ -26,9 +26,9 @@ import views.ViewBinder;
 
 /**
  * Dialog for editing the note stored under prefKey. The opener sets prefs, prefKey, messageText1
- * and host, and gives prefKey and messageText1 in the arguments too, from which q sets them and
- * prefs again when the system recreates the dialog; host then stays null. A reads prefs straight
- * away.
+ * and host, and gives prefKey and messageText1 in the arguments too, from which onCreate sets them
+ * and prefs again when the system recreates the dialog; host then stays null. onViewCreated reads
+ * prefs straight away.
  */
 public class NoteEditorFragment extends BaseDialogFragment {
 
@@ -36,7 +36,7 @@ public class NoteEditorFragment extends BaseDialogFragment {
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Used only for the theme in v(). The note itself is read from and written to prefs.
+     * Used only for the theme in onGetLayoutInflater(). The note itself is read from and written to prefs.
      */
     public SharedPreferences fragmentPrefs;
 
@@ -56,20 +56,20 @@ public class NoteEditorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        BaseBundle arguments = this.q;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = this.mArguments;
         if (arguments != null) {
             arguments.getString(ARG_PARAM1);
-            this.q.getString(ARG_PARAM2);
-            prefKey = this.q.getString("prefKey");
-            messageText1 = this.q.getString("messageText1");
-            prefs = F().getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
+            this.mArguments.getString(ARG_PARAM2);
+            prefKey = this.mArguments.getString("prefKey");
+            messageText1 = this.mArguments.getString("messageText1");
+            prefs = requireContext().getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
         }
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the root comes back unattached.
         View view = inflater.inflate(R.layout.fragment_note_editor, container, false);
         // id is assigned before each lookup so the exception below names the view that was
@@ -98,7 +98,7 @@ public class NoteEditorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view) {
 
         // The editor is filled only when a note is stored, so the "..." default never shows. With
         // no note, the field keeps its layout text.
@@ -115,14 +115,14 @@ public class NoteEditorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final LayoutInflater v(Bundle savedInstanceState) {
-        fragmentPrefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        fragmentPrefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore store = new SettingsStore();
         new SettingsBinder(store);
         // Same themed-inflater pattern as SettingsFragment: the inflater is cloned into
         // themedContext, so this dialog uses the stored theme.
-        ThemedContext themedContext = NotificationHelper.themedContext(F(), fragmentPrefs, this);
-        LayoutInflater inflater = super.v(savedInstanceState);
+        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), fragmentPrefs, this);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(themedContext);
 
     }

@@ -221,28 +221,28 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         new UniqueWorkChain(workManager, uniqueName, 1, requests).enqueue();
     }
 
-    public static j.e themedContext(Context context, SharedPreferences sharedPreference, androidx.fragment.app.n_2 fragment) {
+    public static j.e themedContext(Context context, SharedPreferences sharedPreference, androidx.fragment.app.Fragment fragment) {
         j.e newContext = null;
         // A missing themeID reads as 0. Values outside 0–3 use the same theme as 2 and leave the
         // fragment's theme untouched.
         if (sharedPreference.getInt("themeID", 0) == 0) {
             newContext = new j.e(context, 2131952765);
 
-            fragment.F().setTheme(2131952765);
+            fragment.requireContext().setTheme(2131952765);
         } else {
             if (sharedPreference.getInt("themeID", 0) == 1) {
                 newContext = new j.e(context, 2131952767);
 
-                fragment.F().setTheme(2131952767);
+                fragment.requireContext().setTheme(2131952767);
             } else {
                 if (sharedPreference.getInt("themeID", 0) == 2) {
                     newContext = new j.e(context, 2131952764);
 
-                    fragment.F().setTheme(2131952764);
+                    fragment.requireContext().setTheme(2131952764);
                 } else if (sharedPreference.getInt("themeID", 0) == 3) {
                     newContext = new j.e(context, 2131952763);
 
-                    fragment.F().setTheme(2131952763);
+                    fragment.requireContext().setTheme(2131952763);
                 }
             }
         }
@@ -368,8 +368,8 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
 
                 // The result is posted to the UI thread only when both checks pass; otherwise it
                 // is dropped.
-                if (fragment.m() && fragment.h() != null) {
-                    fragment.E().runOnUiThread(new D0.v_2(this, 9, result));
+                if (fragment.isAdded() && fragment.getActivity() != null) {
+                    fragment.requireActivity().runOnUiThread(new D0.v_2(this, 9, result));
                 }
 
                 break;
@@ -399,8 +399,8 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
             case 0:
                 CalendarFragment fragment = (CalendarFragment) this.worker;
 
-                if (fragment.m() && fragment.h() != null) {
-                    fragment.E().runOnUiThread(new C.a_2(this, 15));
+                if (fragment.isAdded() && fragment.getActivity() != null) {
+                    fragment.requireActivity().runOnUiThread(new C.a_2(this, 15));
                 }
                 break;
             default:

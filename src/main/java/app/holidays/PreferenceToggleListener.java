@@ -22,7 +22,7 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         owner.prefs.edit().putBoolean(KEYS[kind], isChecked).apply();
-        MainActivity activity = (MainActivity) owner.E();
+        MainActivity activity = (MainActivity) owner.requireActivity();
         switch (kind) {
             case 0:
                 activity.updateHistoryTab();

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Action 0 saves the editor text under owner.prefKey, and any other action removes that key. Both
  * refresh the selected calendar cell, unless the editor was recreated without its calendar, and
- * then call owner.O().
+ * then call owner.dismiss().
  */
 public final class SaveOrClearListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class SaveOrClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Empty text writes nothing and skips both the refresh and O().
+        // Empty text writes nothing and skips both the refresh and dismiss().
         switch (action) {
             case 0:
                 // Save Button
@@ -43,7 +43,7 @@ public final class SaveOrClearListener implements View.OnClickListener {
                     if (owner.host != null) {
                         owner.host.a.b(owner.host.selectedPosition);
                     }
-                    owner.O();
+                    owner.dismiss();
                 }
                 break;
             default:
@@ -55,7 +55,7 @@ public final class SaveOrClearListener implements View.OnClickListener {
                 if (owner.host != null) {
                     owner.host.a.b(owner.host.selectedPosition);
                 }
-                owner.O();
+                owner.dismiss();
 
                 break;
         }

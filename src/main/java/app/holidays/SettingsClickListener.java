@@ -24,7 +24,7 @@ public final class SettingsClickListener implements View.OnClickListener, TimePi
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                new TimePickerDialog(owner.F(), this, owner.prefs.getInt("hour", 7), owner.prefs.getInt("minute", 0), true).show();
+                new TimePickerDialog(owner.requireContext(), this, owner.prefs.getInt("hour", 7), owner.prefs.getInt("minute", 0), true).show();
                 break;
             case 1:
                 owner.prefs.edit().putInt("themeID", 1).apply();
@@ -48,6 +48,6 @@ public final class SettingsClickListener implements View.OnClickListener, TimePi
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         owner.prefs.edit().putInt("hour", hourOfDay).putInt("minute", minute).apply();
-        ((MainActivity) owner.E()).scheduleDailyReminders();
+        ((MainActivity) owner.requireActivity()).scheduleDailyReminders();
     }
 }

@@ -33,7 +33,7 @@ import views.ViewBinder;
  * Settings screen. It marks the chosen theme button, shows the notification time and the app
  * version, and binds seven checkboxes and the theme buttons to values in the "app_prefs" store.
  */
-public class SettingsFragment extends androidx.fragment.app.n_2 {
+public class SettingsFragment extends androidx.fragment.app.Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -46,16 +46,16 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        BaseBundle arguments = this.q;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = this.mArguments;
         if (arguments != null) {
             arguments.getString(ARG_PARAM1);
-            this.q.getString(ARG_PARAM2);
+            this.mArguments.getString(ARG_PARAM2);
         }
-        // This is the same private "app_prefs" file that v(), NoteEditorFragment and
+        // This is the same private "app_prefs" file that onGetLayoutInflater(), NoteEditorFragment and
         // HolidayClickListener open, so key names must stay identical across all of them.
-        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
 
     }
 
@@ -66,7 +66,7 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
      * throws NullPointerException naming the first one missing.
      */
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the root comes back unattached and container only supplies
         // layout params.
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
@@ -161,26 +161,26 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
                                                                                                     warningTextView
                                                                                             );
 
-                                                                                            prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+                                                                                            prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
                                                                                             // Mark the button of the currently selected theme
                                                                                             MaterialButton button;
                                                                                             Context context;
                                                                                             // themeID defaults to 0 when unset, so a fresh
                                                                                             // install marks binding.l. Values 0, 1, 2 and 3 pick
                                                                                             // l, m, k and j in that order, and this mapping must
-                                                                                            // match the button codes set up in A.
+                                                                                            // match the button codes set up in onViewCreated.
                                                                                             if (prefs.getInt("themeID", 0) == 0) {
                                                                                                 button = (MaterialButton) binding.l;
-                                                                                                context = F();
+                                                                                                context = requireContext();
                                                                                             } else if (prefs.getInt("themeID", 0) == 1) {
                                                                                                 button = (MaterialButton) binding.m;
-                                                                                                context = F();
+                                                                                                context = requireContext();
                                                                                             } else if (prefs.getInt("themeID", 0) == 2) {
                                                                                                 button = (MaterialButton) binding.k;
-                                                                                                context = F();
+                                                                                                context = requireContext();
                                                                                             } else if (prefs.getInt("themeID", 0) == 3) {
                                                                                                 button = (MaterialButton) binding.j;
-                                                                                                context = F();
+                                                                                                context = requireContext();
                                                                                             } else {
                                                                                                 // A themeID outside 0 to 3 leaves every theme button
                                                                                                 // without the check icon, but the view is still
@@ -228,11 +228,11 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
      * quotevisibility, assameseDates, cardbg and chipGroupVisibility are true, and hideHistoryTab
      * and hideHoroscope are false. Toggle codes 0 to 6 go to f, g, o, a, n, b and c in that order,
      * so each code follows the preference, not the field letter. For SettingsClickListener, i gets
-     * 0. m, k and j get 1, 2 and 3, matching the themeID that marks each of them in r. l, marked
-     * for themeID 0, gets 4.
+     * 0. m, k and j get 1, 2 and 3, matching the themeID that marks each of them in onCreateView.
+     * l, marked for themeID 0, gets 4.
      */
     @Override
-    public final void A(View view) {
+    public final void onViewCreated(View view) {
 
         // This text is appended after whatever binding.h already holds, so the layout's own text
         // stays in front of it.
@@ -260,7 +260,7 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
             ((TextView) binding.p).setText(R.string.disclaimer);
 
             ((TextView) binding.p).append("\n" +
-                    "v" + F().getPackageManager().getPackageInfo(F().getPackageName(), 0).versionName);
+                    "v" + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
 
         } catch (PackageManager.NameNotFoundException e) {
             // Rethrown unchecked, so a failed lookup ends this call and the listeners and
@@ -341,8 +341,8 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
      * calls would rebuild with the old theme.
      */
     public final void setThemeAndRecreate(int themeResId) {
-        E().setTheme(themeResId);
-        E().recreate();
+        requireActivity().setTheme(themeResId);
+        requireActivity().recreate();
     }
 
 
@@ -351,14 +351,14 @@ public class SettingsFragment extends androidx.fragment.app.n_2 {
      * the theme NotificationHelper.themedContext derives from prefs.
      */
     @Override
-    public final LayoutInflater v(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // prefs is assigned here too, so applyTheme below always receives a loaded store.
-        prefs = F().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore store = new SettingsStore();
         new SettingsBinder(store);
-        ThemedContext themedContext = NotificationHelper.themedContext(F(), prefs, this);
+        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
 
-        LayoutInflater inflater = super.v(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext gives a copy of the inflater tied to themedContext. Returning super's
         // inflater directly would inflate without the stored theme.
         return inflater.cloneInContext(themedContext);

@@ -51,7 +51,7 @@ public class CalendarTest extends AppTest {
     }
 
     static CalendarFragment calendar(MainActivity main) {
-        CalendarFragment f = (CalendarFragment) main.fragmentManager.A("CalendarFragment");
+        CalendarFragment f = (CalendarFragment) main.fragmentManager.findFragmentByTag("CalendarFragment");
         await(() -> f.adapter != null);
         return f;
     }
@@ -160,7 +160,7 @@ public class CalendarTest extends AppTest {
     /** The open day-details sheet's text, once its delayed update has run. */
     static String details(MainActivity main) {
         advance(Duration.ofMillis(20));
-        return ((DayDetailFragment) main.fragmentManager.A("HolidayDetailsBottomSheetFragment")).binding.contentText.getText().toString();
+        return ((DayDetailFragment) main.fragmentManager.findFragmentByTag("HolidayDetailsBottomSheetFragment")).binding.contentText.getText().toString();
     }
 
     @Test
@@ -174,15 +174,15 @@ public class CalendarTest extends AppTest {
         CalendarFragment f = calendar(main);
         cell(f, today).findViewById(R.id.item_layout).performClick();
         await(() -> details(main).contains("Historical events:"));
-        DayDetailFragment sheet = (DayDetailFragment) main.fragmentManager.A("HolidayDetailsBottomSheetFragment");
+        DayDetailFragment sheet = (DayDetailFragment) main.fragmentManager.findFragmentByTag("HolidayDetailsBottomSheetFragment");
         assertEquals(fmt("dd MMMM", 0, 0), sheet.binding.dateText.getText().toString());
         String shown = details(main);
         assertTrue(shown, shown.contains("Alpha Day (Regular Holiday)\n\nGamma Day (Half Holiday)") && shown.contains("Call mum"));
         assertTrue(shown, shown.contains("1901: Tea in Assam\n\n1902: Rain in india") && !shown.contains("Oslo"));
         DayDetailFragment restored = new DayDetailFragment(); // as the system recreates it, e.g. on rotation
-        restored.q = sheet.q;
-        sheet.O();
-        restored.N(main.fragmentManager, "HolidayDetailsBottomSheetFragment");
+        restored.mArguments = sheet.mArguments;
+        sheet.dismiss();
+        restored.show(main.fragmentManager, "HolidayDetailsBottomSheetFragment");
         await(() -> details(main).contains("Historical events:"));
         assertEquals(fmt("dd MMMM", 0, 0), restored.binding.dateText.getText().toString());
         assertEquals(shown, details(main));
@@ -190,7 +190,7 @@ public class CalendarTest extends AppTest {
         cell(f, today == 1 ? 2 : 1).findViewById(R.id.item_layout).performClick();
         await(() -> details(main).contains("Historical events are locked"));
         assertTrue(details(main).contains("Not a holiday.") && details(main).contains("No notes found."));
-        DayDetailFragment locked = (DayDetailFragment) main.fragmentManager.A("HolidayDetailsBottomSheetFragment");
+        DayDetailFragment locked = (DayDetailFragment) main.fragmentManager.findFragmentByTag("HolidayDetailsBottomSheetFragment");
         assertEquals("0 Points", locked.binding.pointsButton.getText().toString());
         await(() -> main.rewardedAd != null);
         locked.binding.pointsButton.performClick();
@@ -208,7 +208,7 @@ public class CalendarTest extends AppTest {
         View day = cell(f, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         View icon = day.findViewById(R.id.noteIcon);
         day.findViewById(R.id.item_layout).performLongClick();
-        NoteEditorFragment editor = (NoteEditorFragment) main.fragmentManager.A("AddNoteBottomSheetFragment");
+        NoteEditorFragment editor = (NoteEditorFragment) main.fragmentManager.findFragmentByTag("AddNoteBottomSheetFragment");
         assertEquals(fmt("dd-MMMM-yy", 0, 0), editor.binding.messageView.getText().toString());
         editor.binding.saveButton.performClick();
         assertFalse(notes.contains(key));
@@ -220,18 +220,18 @@ public class CalendarTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         day.findViewById(R.id.item_layout).performLongClick();
-        editor = (NoteEditorFragment) main.fragmentManager.A("AddNoteBottomSheetFragment");
+        editor = (NoteEditorFragment) main.fragmentManager.findFragmentByTag("AddNoteBottomSheetFragment");
         assertEquals("Dentist", editor.binding.inputLayout.getEditText().getText().toString());
         editor.binding.clearButton.performClick();
         assertFalse(notes.contains(key));
         assertEquals(View.GONE, icon.getVisibility());
 
         day.findViewById(R.id.item_layout).performLongClick();
-        editor = (NoteEditorFragment) main.fragmentManager.A("AddNoteBottomSheetFragment");
+        editor = (NoteEditorFragment) main.fragmentManager.findFragmentByTag("AddNoteBottomSheetFragment");
         NoteEditorFragment restored = new NoteEditorFragment(); // as the system recreates it, e.g. on rotation
-        restored.q = editor.q;
-        editor.O();
-        restored.N(main.fragmentManager, "AddNoteBottomSheetFragment");
+        restored.mArguments = editor.mArguments;
+        editor.dismiss();
+        restored.show(main.fragmentManager, "AddNoteBottomSheetFragment");
         assertEquals(fmt("dd-MMMM-yy", 0, 0), restored.binding.messageView.getText().toString());
         restored.binding.inputLayout.getEditText().setText("Gym");
         restored.binding.saveButton.performClick();

@@ -36,7 +36,7 @@ public class ReminderTest extends AppTest {
 
     MainActivity start() {
         MainActivity main = launch();
-        CalendarFragment calendar = (CalendarFragment) main.fragmentManager.A("CalendarFragment");
+        CalendarFragment calendar = (CalendarFragment) main.fragmentManager.findFragmentByTag("CalendarFragment");
         await(() -> calendar.adapter != null);
         offset = System.currentTimeMillis() - SystemClock.uptimeMillis();
         return main;

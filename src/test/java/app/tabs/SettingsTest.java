@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest extends AppTest {
     static SettingsFragment settings(MainActivity main) {
         TabsTest.tab(main, 3);
-        return (SettingsFragment) main.fragmentManager.A("SettingsFragment");
+        return (SettingsFragment) main.fragmentManager.findFragmentByTag("SettingsFragment");
     }
 
     /** Two minutes from now, as the settings store it. */
@@ -73,7 +73,7 @@ public class SettingsTest extends AppTest {
         assertEquals(1, prefs().getInt("themeID", 0));
 
         MainActivity main = controller.get();
-        SettingsFragment after = (SettingsFragment) main.fragmentManager.A("SettingsFragment");
+        SettingsFragment after = (SettingsFragment) main.fragmentManager.findFragmentByTag("SettingsFragment");
         assertTrue(after != before && after.binding.root.isAttachedToWindow());
         assertNotNull(after.binding.m.getCompoundDrawablesRelative()[0]);
         assertNull(after.binding.l.getCompoundDrawablesRelative()[0]);

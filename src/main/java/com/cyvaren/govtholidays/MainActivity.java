@@ -47,9 +47,9 @@ import androidx.activity.m_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 
 import appcompat.AlertPopup;
 import appcompat.CompatActivity;
@@ -162,7 +162,7 @@ public class MainActivity extends CompatActivity {
     public boolean notificationsAllowed = true;
     public boolean menuCreated = false;
     public MenuItem notificationMenuItem;
-    public D_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     /**
      * Deletes the children before the folder itself, because File.delete fails on a non-empty
@@ -423,23 +423,23 @@ public class MainActivity extends CompatActivity {
      * Adds the fragment to the container whose presence onCreate checks. When a fragment with the
      * same tag already exists and both checks on it pass, nothing is added and false is returned.
      */
-    public final boolean showFragment(n_2 fragment, String tag) {
-        n_2 existingFragment = fragmentManager.A(tag);
-        D_2 fragmentManager = this.fragmentManager;
-        a_2 transaction = new a_2(fragmentManager);
+    public final boolean showFragment(Fragment fragment, String tag) {
+        Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
+        FragmentManager fragmentManager = this.fragmentManager;
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
-        transaction.b = android.R.anim.fade_in;
-        transaction.c = android.R.anim.fade_out;
-        transaction.d = 0;
-        transaction.e = 0;
+        transaction.mEnterAnim = android.R.anim.fade_in;
+        transaction.mExitAnim = android.R.anim.fade_out;
+        transaction.mPopEnterAnim = 0;
+        transaction.mPopExitAnim = 0;
 
-        if (existingFragment != null && existingFragment.m() && existingFragment.n()) {
-            transaction.d(false);
+        if (existingFragment != null && existingFragment.isAdded() && existingFragment.isVisible()) {
+            transaction.commitInternal(false);
             return false;
         }
 
-        transaction.e(2131362031, fragment, tag, 2);
-        transaction.d(false);
+        transaction.doAddOp(2131362031, fragment, tag, 2);
+        transaction.commitInternal(false);
         return true;
     }
     public final void updateQuoteVisibility() {
@@ -641,7 +641,7 @@ public class MainActivity extends CompatActivity {
         Window window = getWindow();
         edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
 
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
         SettingsStore settingsStore = new SettingsStore();
         settingsStore.cache = new HttpCache(getCacheDir());
         workManager = new SettingsBinder(settingsStore);
@@ -710,13 +710,13 @@ public class MainActivity extends CompatActivity {
         ((Chip) binding.firstChip).setOnClickListener(new MainMenuClickListener(this, 6));
         ((BottomNavigationView) binding.bottomNavigation).setOnItemSelectedListener(new RewardAdListener(this));
         ((Chip) binding.thirdChip).setOnClickListener(new MainMenuClickListener(this,7));
-        D_2 supportFragmentManager = j();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         ActivityRef activityRef = new ActivityRef(this);
         // The listener list is created on first use.
-        if (supportFragmentManager.k == null) {
-            supportFragmentManager.k = new ArrayList<>();
+        if (supportFragmentManager.mBackStackChangeListeners == null) {
+            supportFragmentManager.mBackStackChangeListeners = new ArrayList<>();
         }
-        supportFragmentManager.k.add(activityRef);
+        supportFragmentManager.mBackStackChangeListeners.add(activityRef);
         // Read before the dialogs below; the updated value is written at the end.
         int launchCount = prefs.getInt("launch_count", 0);
         // Until the EULA is accepted, the dialog cannot be cancelled and the notification

@@ -54,7 +54,7 @@ public final class l_2 implements View.OnClickListener {
                         .putExtra(Intent.EXTRA_SUBJECT, "Feedback"));
                 break;
             default:
-                Context context = ((SettingsFragment) owner).F();
+                Context context = ((SettingsFragment) owner).requireContext();
                 SharedPreferences prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
                 WorkManagerHolder manager = WorkManagerHolder.getInstance(context);
                 Calendar at = Calendar.getInstance();

@@ -9,20 +9,19 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for androidx.fragment.app.FragmentManager: keeps the added fragments with their tags,
- * runs their lifecycle (q, v, r, then A) and brings the container fragments back after recreate().
+ * runs their lifecycle (onCreate, onGetLayoutInflater, onCreateView, then onViewCreated) and brings the container fragments back after recreate().
  */
-public class D_2 {
+public class FragmentManager {
     /** Back-stack listeners; they fire only on back-stack changes, which this app never makes. */
-    public ArrayList<OnBackStackChangedListener> k;
+    public ArrayList<OnBackStackChangedListener> mBackStackChangeListeners;
     final Activity activity;
-    final ArrayList<n_2> fragments = new ArrayList<>();
+    final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public D_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
-    /** findFragmentByTag. */
-    public n_2 A(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i).tag != null && fragments.get(i).tag.equals(tag)) {
                 return fragments.get(i);
@@ -32,17 +31,17 @@ public class D_2 {
     }
 
     /** Attaches the fragment and creates its view (onCreate, onGetLayoutInflater, onCreateView). */
-    public View add(n_2 fragment, ViewGroup container, String tag) {
+    public View add(Fragment fragment, ViewGroup container, String tag) {
         fragment.host = activity;
         fragment.tag = tag;
         fragment.containerId = container == null ? 0 : container.getId();
         fragments.add(fragment);
-        fragment.q(null);
-        fragment.view = fragment.r(fragment.v(null), container);
+        fragment.onCreate(null);
+        fragment.view = fragment.onCreateView(fragment.onGetLayoutInflater(null), container);
         return fragment.view;
     }
 
-    public void remove(n_2 fragment) {
+    public void remove(Fragment fragment) {
         fragments.remove(fragment);
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
@@ -51,8 +50,8 @@ public class D_2 {
     }
 
     /** Replaces every fragment in the container with this one and returns its view. */
-    View replace(int containerId, n_2 fragment, String tag) {
-        for (n_2 old : new ArrayList<>(fragments)) {
+    View replace(int containerId, Fragment fragment, String tag) {
+        for (Fragment old : new ArrayList<>(fragments)) {
             if (old.containerId == containerId) {
                 remove(old);
             }
@@ -61,14 +60,14 @@ public class D_2 {
         View view = add(fragment, container, tag);
         if (view != null) {
             container.addView(view);
-            fragment.A(view);
+            fragment.onViewCreated(view);
         }
         return view;
     }
 
     public Bundle save() {
         Bundle state = new Bundle();
-        for (n_2 fragment : fragments) {
+        for (Fragment fragment : fragments) {
             if (fragment.containerId != 0) {
                 state.putString(fragment.tag, fragment.getClass().getName());
                 state.putInt(fragment.tag + "#container", fragment.containerId);
@@ -81,7 +80,7 @@ public class D_2 {
         for (String tag : state.keySet()) {
             if (!tag.endsWith("#container")) {
                 try {
-                    n_2 fragment = (n_2) Class.forName(state.getString(tag)).getConstructor().newInstance();
+                    Fragment fragment = (Fragment) Class.forName(state.getString(tag)).getConstructor().newInstance();
                     replace(state.getInt(tag + "#container"), fragment, tag);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("Unable to instantiate fragment " + state.getString(tag), e);
