@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.v_2;
@@ -26,7 +27,6 @@ import settings.SettingsBinder;
 import settings.SettingsStore;
 import app.work.HolidayTask;
 import theme.ThemedContext;
-import views.ViewBinder;
 
 import java.text.DateFormatSymbols;
 import java.text.Format;
@@ -337,13 +337,13 @@ public class CalendarFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.calendar, container, false);
         int id = R.id.next;
-        MaterialButton next = (MaterialButton) ViewBinder.findChildViewById(root, R.id.next);
+        MaterialButton next = (MaterialButton) ViewBindings.findChildViewById(root, R.id.next);
         if (next != null) {
             id = R.id.previous;
-            MaterialButton previous = (MaterialButton) ViewBinder.findChildViewById(root, R.id.previous);
+            MaterialButton previous = (MaterialButton) ViewBindings.findChildViewById(root, R.id.previous);
             if (previous != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
                     binding = new CalendarBinding((ConstraintLayout) root, next, previous, recyclerView, 15, false);
                     requireContext();

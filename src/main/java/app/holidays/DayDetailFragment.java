@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import settings.SettingsBinder;
 import settings.SettingsStore;
 import theme.ThemedContext;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import views.DayDetailBinding;
 
 /**
@@ -107,24 +107,24 @@ public class DayDetailFragment extends BaseFragment {
         // is built.
         View view = inflater.inflate(2131558451, group, false);
         int missingId = 2131361987;
-        View firstView = ViewFinder.findChildViewById(view, 2131361987);
+        View firstView = ViewBindings.findChildViewById(view, 2131361987);
         if (firstView != null) {
             missingId = 2131362053;
-            LoaderTextView firstLoaderText = (LoaderTextView) ViewFinder.findChildViewById(view, 2131362053);
+            LoaderTextView firstLoaderText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362053);
             if (firstLoaderText != null) {
                 missingId = 2131362054;
-                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362054) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362054) != null) {
                     missingId = 2131362055;
-                    TextView titleTextView = (TextView) ViewFinder.findChildViewById(view, 2131362055);
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, 2131362055);
                     if (titleTextView != null) {
                         missingId = 2131362056;
-                        LoaderTextView secondLoaderText = (LoaderTextView) ViewFinder.findChildViewById(view, 2131362056);
+                        LoaderTextView secondLoaderText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362056);
                         if (secondLoaderText != null) {
                             missingId = 2131362250;
-                            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362250);
+                            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362250);
                             if (firstButton != null) {
                                 missingId = 2131362296;
-                                MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362296);
+                                MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362296);
                                 if (secondButton != null) {
                                     FrameLayout root = (FrameLayout) view;
                                     binding = new DayDetailBinding(root, firstView, firstLoaderText, titleTextView,

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,8 +20,6 @@ import settings.SettingsStore;
 import text.HtmlText;
 
 import theme.ThemedContext;
-
-import util.ViewFinder;
 
 /**
  * Shows the help text of the app.
@@ -46,16 +45,16 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
         // missingId tracks the view being looked up, so the exception names the first one absent.
         // Three of the text views are only checked, not kept.
         int missingId = 2131361914;
-        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, 2131361914);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131361914);
         if (button != null) {
             missingId = 2131362045;
-            if ((MaterialTextView) ViewFinder.findChildViewById(view, 2131362045) != null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362045) != null) {
                 missingId = 2131362244;
-                if ((MaterialTextView) ViewFinder.findChildViewById(view, 2131362244) != null) {
+                if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362244) != null) {
                     missingId = 2131362248;
-                    if ((MaterialTextView) ViewFinder.findChildViewById(view, 2131362248) != null) {
+                    if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362248) != null) {
                         missingId = 2131362394;
-                        MaterialTextView helpTextView = (MaterialTextView) ViewFinder.findChildViewById(view, 2131362394);
+                        MaterialTextView helpTextView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362394);
                         if (helpTextView != null) {
                             NestedScrollView root;
                             binding = new HelpBinding(root = (NestedScrollView) view, button, helpTextView);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
@@ -22,7 +23,6 @@ import layout.FragmentBinding;
 import settings.SettingsBinder;
 import settings.SettingsStore;
 import theme.ThemedContext;
-import views.ViewBinder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -103,26 +103,26 @@ public class HistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_history, container, false);
         int id = R.id.assamChip;
-        Chip assamChip = (Chip) ViewBinder.findChildViewById(root, id);
+        Chip assamChip = (Chip) ViewBindings.findChildViewById(root, id);
         if (assamChip != null) {
             id = R.id.indiaChip;
-            Chip indiaChip = (Chip) ViewBinder.findChildViewById(root, id);
+            Chip indiaChip = (Chip) ViewBindings.findChildViewById(root, id);
             if (indiaChip != null) {
                 id = R.id.chipGroup;
-                ChipGroup chipGroup = (ChipGroup) ViewBinder.findChildViewById(root, id);
+                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(root, id);
                 if (chipGroup != null) {
                     id = R.id.infoLabel;
-                    LoaderTextView infoLabel = (LoaderTextView) ViewBinder.findChildViewById(root, id);
+                    LoaderTextView infoLabel = (LoaderTextView) ViewBindings.findChildViewById(root, id);
                     if (infoLabel != null) {
                         ConstraintLayout view = (ConstraintLayout) root;
                         id = R.id.loadingPlaceholder;
-                        LoaderTextView loadingPlaceholder = (LoaderTextView) ViewBinder.findChildViewById(root, id);
+                        LoaderTextView loadingPlaceholder = (LoaderTextView) ViewBindings.findChildViewById(root, id);
                         if (loadingPlaceholder != null) {
                             id = R.id.otherChip;
-                            Chip otherChip = (Chip) ViewBinder.findChildViewById(root, id);
+                            Chip otherChip = (Chip) ViewBindings.findChildViewById(root, id);
                             if (otherChip != null) {
                                 id = R.id.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) ViewBinder.findChildViewById(root, id);
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id);
                                 if (scrollView != null) {
                                     binding = new FragmentBinding(view, assamChip, indiaChip, infoLabel, loadingPlaceholder, otherChip);
                                     return root;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.FragmentBinding;
 
@@ -24,7 +25,6 @@ import java.util.HashMap;
 import settings.SettingsBinder;
 import settings.SettingsStore;
 import theme.ThemedContext;
-import util.ViewFinder;
 
 /**
  * Shows today's horoscope for the selected zodiac sign.
@@ -73,46 +73,46 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
         // here, but only the text and image views are kept; onViewCreated finds the chips again by id.
         View view = inflater.inflate(2131558454, container, false);
         int missingId = 2131361879;
-        if ((Chip) ViewFinder.findChildViewById(view, 2131361879) != null) {
+        if ((Chip) ViewBindings.findChildViewById(view, 2131361879) != null) {
             missingId = 2131361881;
-            if ((Chip) ViewFinder.findChildViewById(view, 2131361881) != null) {
+            if ((Chip) ViewBindings.findChildViewById(view, 2131361881) != null) {
                 missingId = 2131361885;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131361885) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361885) != null) {
                     missingId = 2131361920;
-                    if ((Chip) ViewFinder.findChildViewById(view, 2131361920) != null) {
+                    if ((Chip) ViewBindings.findChildViewById(view, 2131361920) != null) {
                         missingId = 2131361921;
-                        if ((Chip) ViewFinder.findChildViewById(view, 2131361921) != null) {
+                        if ((Chip) ViewBindings.findChildViewById(view, 2131361921) != null) {
                             missingId = 2131361948;
-                            if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131361948) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361948) != null) {
                                 missingId = 2131362035;
-                                if ((Chip) ViewFinder.findChildViewById(view, 2131362035) != null) {
+                                if ((Chip) ViewBindings.findChildViewById(view, 2131362035) != null) {
                                     missingId = 2131362062;
-                                    LoaderTextView firstText = (LoaderTextView) ViewFinder.findChildViewById(view, 2131362062);
+                                    LoaderTextView firstText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362062);
                                     if (firstText != null) {
                                         missingId = 2131362063;
-                                        LoaderImageView signImage = (LoaderImageView) ViewFinder.findChildViewById(view, 2131362063);
+                                        LoaderImageView signImage = (LoaderImageView) ViewBindings.findChildViewById(view, 2131362063);
                                         if (signImage != null) {
                                             missingId = 2131362064;
-                                            LoaderTextView secondText = (LoaderTextView) ViewFinder.findChildViewById(view, 2131362064);
+                                            LoaderTextView secondText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362064);
                                             if (secondText != null) {
                                                 missingId = 2131362090;
-                                                if ((Chip) ViewFinder.findChildViewById(view, 2131362090) != null) {
+                                                if ((Chip) ViewBindings.findChildViewById(view, 2131362090) != null) {
                                                     missingId = 2131362091;
-                                                    if ((Chip) ViewFinder.findChildViewById(view, 2131362091) != null) {
+                                                    if ((Chip) ViewBindings.findChildViewById(view, 2131362091) != null) {
                                                         missingId = 2131362225;
-                                                        if ((Chip) ViewFinder.findChildViewById(view, 2131362225) != null) {
+                                                        if ((Chip) ViewBindings.findChildViewById(view, 2131362225) != null) {
                                                             missingId = 2131362258;
-                                                            if ((Chip) ViewFinder.findChildViewById(view, 2131362258) != null) {
+                                                            if ((Chip) ViewBindings.findChildViewById(view, 2131362258) != null) {
                                                                 missingId = 2131362264;
-                                                                if ((Chip) ViewFinder.findChildViewById(view, 2131362264) != null) {
+                                                                if ((Chip) ViewBindings.findChildViewById(view, 2131362264) != null) {
                                                                     missingId = 2131362311;
-                                                                    LoaderTextView thirdText = (LoaderTextView) ViewFinder.findChildViewById(view,
+                                                                    LoaderTextView thirdText = (LoaderTextView) ViewBindings.findChildViewById(view,
                                                                             2131362311);
                                                                     if (thirdText != null) {
                                                                         missingId = 2131362351;
-                                                                        if ((Chip) ViewFinder.findChildViewById(view, 2131362351) != null) {
+                                                                        if ((Chip) ViewBindings.findChildViewById(view, 2131362351) != null) {
                                                                             missingId = 2131362409;
-                                                                            if ((Chip) ViewFinder.findChildViewById(view, 2131362409) != null) {
+                                                                            if ((Chip) ViewBindings.findChildViewById(view, 2131362409) != null) {
                                                                                 NestedScrollView root = (NestedScrollView) view;
                                                                                 binding = new FragmentBinding(root, firstText, signImage, secondText,
                                                                                         thirdText, 21);

@@ -22,7 +22,7 @@ import settings.SettingsBinder;
 import settings.SettingsStore;
 import theme.ThemedContext;
 import ui.FragmentBinding;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog for editing the note stored under prefKey. The opener sets prefs, prefKey, messageText1
@@ -75,16 +75,16 @@ public class NoteEditorFragment extends BaseDialogFragment {
         // id is assigned before each lookup so the exception below names the view that was
         // missing.
         int id = R.id.btnQuoteRefresh;
-        MaterialButton btnQuoteRefresh = (MaterialButton) ViewBinder.findChildViewById(view, R.id.btnQuoteRefresh);
+        MaterialButton btnQuoteRefresh = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnQuoteRefresh);
         if (btnQuoteRefresh != null) {
             id = R.id.btnZodiacSelect;
-            MaterialButton btnZodiacSelect = (MaterialButton) ViewBinder.findChildViewById(view, R.id.btnZodiacSelect);
+            MaterialButton btnZodiacSelect = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnZodiacSelect);
             if (btnZodiacSelect != null) {
                 id = R.id.editTextDescription;
-                TextInputLayout editTextDescription = (TextInputLayout) ViewBinder.findChildViewById(view, R.id.editTextDescription);
+                TextInputLayout editTextDescription = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.editTextDescription);
                 if (editTextDescription != null) {
                     id = R.id.messageTextView;
-                    MaterialTextView messageTextView = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.messageTextView);
+                    MaterialTextView messageTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.messageTextView);
                     if (messageTextView != null) {
                         // The layout root must be a FrameLayout, or this cast throws.
                         FrameLayout frameLayout = (FrameLayout) view;

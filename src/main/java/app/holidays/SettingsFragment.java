@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.cl;
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +28,6 @@ import settings.SettingsBinder;
 import settings.SettingsStore;
 import text.HtmlFormatter;
 import theme.ThemedContext;
-import views.ViewBinder;
 
 /**
  * Settings screen. It marks the chosen theme button, shows the notification time and the app
@@ -74,66 +74,66 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         // names exactly that view. Keep every assignment ahead of its lookup, or the message will
         // name the wrong ID.
         int id = R.id.card7;
-        MaterialCheckBox card7 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card7);
+        MaterialCheckBox card7 = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.card7);
         if (card7 != null) {
             id = R.id.card8;
-            MaterialCheckBox card8 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card8);
+            MaterialCheckBox card8 = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.card8);
             if (card8 != null) {
                 id = R.id.card9;
-                MaterialCheckBox card9 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card9);
+                MaterialCheckBox card9 = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.card9);
                 if (card9 != null) {
                     id = R.id.removeTextView48;
-                    TextView textView48 = (TextView) ViewBinder.findChildViewById(view, R.id.removeTextView48);
+                    TextView textView48 = (TextView) ViewBindings.findChildViewById(view, R.id.removeTextView48);
                     if (textView48 != null) {
                         id = R.id.tryAgainButton;
-                        MaterialButton tryAgainButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.tryAgainButton);
+                        MaterialButton tryAgainButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tryAgainButton);
                         if (tryAgainButton != null) {
                             id = R.id.card10;
-                            MaterialCheckBox card10 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card10);
+                            MaterialCheckBox card10 = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.card10);
                             if (card10 != null) {
                                 id = R.id.card11;
-                                MaterialCheckBox card11 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.card11);
+                                MaterialCheckBox card11 = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.card11);
                                 if (card11 != null) {
                                     id = R.id.card4;
                                     // card4, card5, triangle6_linear and triangle6_linear04 only
                                     // have to exist. They are checked here but not passed on with
                                     // the other views.
-                                    if ((MaterialCardView) ViewBinder.findChildViewById(view, R.id.card4) != null) {
+                                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.card4) != null) {
                                         id = R.id.card5;
-                                        if ((MaterialCardView) ViewBinder.findChildViewById(view, R.id.card5) != null) {
+                                        if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.card5) != null) {
                                             id = R.id.removeTextView49;
-                                            MaterialTextView textView49 = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.removeTextView49);
+                                            MaterialTextView textView49 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.removeTextView49);
                                             if (textView49 != null) {
                                                 id = R.id.triangle6_linear;
-                                                if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.triangle6_linear) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.triangle6_linear) != null) {
                                                     id = R.id.triangle6_linear0;
-                                                    MaterialButton materialButton1 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear0);
+                                                    MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.triangle6_linear0);
                                                     if (materialButton1 != null) {
                                                         id = R.id.triangle6_linear01;
-                                                        MaterialButton materialButton2 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear01);
+                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.triangle6_linear01);
                                                         if (materialButton2 != null) {
                                                             id = R.id.triangle6_linear02;
-                                                            MaterialButton materialButton3 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear02);
+                                                            MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.triangle6_linear02);
                                                             if (materialButton3 != null) {
                                                                 id = R.id.triangle6_linear03;
-                                                                MaterialButton materialButton4 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear03);
+                                                                MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.triangle6_linear03);
                                                                 if (materialButton4 != null) {
                                                                     id = R.id.triangle6_linear04;
-                                                                    if ((MaterialTextView) ViewBinder.findChildViewById(view, R.id.triangle6_linear04) != null) {
+                                                                    if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.triangle6_linear04) != null) {
                                                                         id = R.id.triangle6_linear05;
-                                                                        MaterialButton triangle6_linear05 = (MaterialButton) ViewBinder.findChildViewById(view, R.id.triangle6_linear05);
+                                                                        MaterialButton triangle6_linear05 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.triangle6_linear05);
                                                                         if (triangle6_linear05 != null) {
                                                                             id = R.id.triangle6_linear06;
-                                                                            MaterialCheckBox triangle6_linear06 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.triangle6_linear06);
+                                                                            MaterialCheckBox triangle6_linear06 = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.triangle6_linear06);
                                                                             if (triangle6_linear06 != null) {
                                                                                 id = R.id.triangle6_linear07;
-                                                                                MaterialCheckBox triangle6_linear07 = (MaterialCheckBox) ViewBinder.findChildViewById(view, R.id.triangle6_linear07);
+                                                                                MaterialCheckBox triangle6_linear07 = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.triangle6_linear07);
                                                                                 if (triangle6_linear07 != null) {
                                                                                     id = R.id.triangle6_linear08;
-                                                                                    TextView triangle6_linear08 = (TextView) ViewBinder.findChildViewById(view, R.id.triangle6_linear08);
+                                                                                    TextView triangle6_linear08 = (TextView) ViewBindings.findChildViewById(view, R.id.triangle6_linear08);
                                                                                     if (triangle6_linear08 != null) {
                                                                                         id = R.id.warningTextView;
-                                                                                        TextView warningTextView = (TextView) ViewBinder.findChildViewById(view, R.id.warningTextView);
+                                                                                        TextView warningTextView = (TextView) ViewBindings.findChildViewById(view, R.id.warningTextView);
                                                                                         if (warningTextView != null) {
 
                                                                                             // The layout root must be a ConstraintLayout, or

@@ -50,6 +50,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import appcompat.AlertPopup;
 import appcompat.CompatActivity;
@@ -137,8 +138,6 @@ import snackbar.SnackbarPopup;
 import snackbar.SnackbarRecord;
 
 import text.HtmlFormatter;
-
-import viewbind.ViewFinder;
 
 import viewcompat.ViewCompatImpl;
 import viewcompat.ViewState;
@@ -523,48 +522,48 @@ public class MainActivity extends CompatActivity {
         // missingId always holds the ID about to be checked. When a lookup returns null, control
         // falls through to the end of the method and the exception names that exact view.
         int missingId = 2131361863;
-        AdView adView = (AdView) ViewFinder.findChildViewById(rootView, 2131361863);
+        AdView adView = (AdView) ViewBindings.findChildViewById(rootView, 2131361863);
         if (adView != null) {
             missingId = 2131361877;
-            if ((AppBarLayout) ViewFinder.findChildViewById(rootView, 2131361877) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361877) != null) {
                 missingId = 2131361899;
-                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.findChildViewById(rootView, 2131361899);
+                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, 2131361899);
                 if (bottomNavigation != null) {
                     missingId = 2131361942;
-                    MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131361942);
+                    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361942);
                     if (actionButton != null) {
                         missingId = 2131362031;
-                        if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131362031) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362031) != null) {
                             ConstraintLayout root = (ConstraintLayout) rootView;
                             missingId = 2131362107;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, 2131362107);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131362107);
                             if (toolbar != null) {
                                 missingId = 2131362232;
-                                MaterialTextView firstText = (MaterialTextView) ViewFinder.findChildViewById(rootView, 2131362232);
+                                MaterialTextView firstText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362232);
                                 if (firstText != null) {
                                     missingId = 2131362235;
-                                    MaterialTextView secondText = (MaterialTextView) ViewFinder.findChildViewById(rootView, 2131362235);
+                                    MaterialTextView secondText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362235);
                                     if (secondText != null) {
                                         missingId = 2131362236;
-                                        LinearLayout firstRow = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362236);
+                                        LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362236);
                                         if (firstRow != null) {
                                             missingId = 2131362237;
-                                            LinearLayout secondRow = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362237);
+                                            LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362237);
                                             if (secondRow != null) {
                                                 missingId = 2131362238;
-                                                MaterialCardView quoteCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, 2131362238);
+                                                MaterialCardView quoteCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362238);
                                                 if (quoteCard != null) {
                                                     missingId = 2131362245;
-                                                    Chip firstChip = (Chip) ViewFinder.findChildViewById(rootView, 2131362245);
+                                                    Chip firstChip = (Chip) ViewBindings.findChildViewById(rootView, 2131362245);
                                                     if (firstChip != null) {
                                                         missingId = 2131362292;
-                                                        Chip secondChip = (Chip) ViewFinder.findChildViewById(rootView, 2131362292);
+                                                        Chip secondChip = (Chip) ViewBindings.findChildViewById(rootView, 2131362292);
                                                         if (secondChip != null) {
                                                             missingId = 2131362378;
-                                                            ChipGroup chipGroup = (ChipGroup) ViewFinder.findChildViewById(rootView, 2131362378);
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362378);
                                                             if (chipGroup != null) {
                                                                 missingId = 2131362393;
-                                                                Chip thirdChip = (Chip) ViewFinder.findChildViewById(rootView, 2131362393);
+                                                                Chip thirdChip = (Chip) ViewBindings.findChildViewById(rootView, 2131362393);
                                                                 if (thirdChip != null) {
         binding = new ActivityMainBinding(root, adView, bottomNavigation, actionButton, toolbar,
                 firstText, secondText, firstRow, secondRow, quoteCard, firstChip,

@@ -1,10 +1,10 @@
-package viewbind;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /** Stand-in for androidx.viewbinding.ViewBindings. */
-public class ViewFinder {
+public class ViewBindings {
     /** Looks below root's direct children, not at root itself, as the generated bindings expect. */
     public static View findChildViewById(View root, int id) {
         if (root instanceof ViewGroup) {
