@@ -115,7 +115,7 @@ public final class CalendarAdapter extends m0.A_2 {
             SharedPreferences sharedPreference = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
             boolean cardbg = sharedPreference.getBoolean("cardbg", true);
             if (!cardbg) {
-                weekdayViewHolder.weekdayCardView.setBackgroundResource(2131230894);
+                weekdayViewHolder.weekdayCardView.setBackgroundResource(R.drawable.card_background);
             }
 
         } else if (holder.f == 1) {
@@ -153,14 +153,14 @@ public final class CalendarAdapter extends m0.A_2 {
                 SharedPreferences sharedPreference = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
                 boolean cardbg = sharedPreference.getBoolean("cardbg", true);
                 if (!cardbg) {
-                    dateHolder.cardView.setBackgroundResource(2131230894);
+                    dateHolder.cardView.setBackgroundResource(R.drawable.card_background);
                 }
 
                 Calendar todayCalendar = Calendar.getInstance();
 
                 if (todayCalendar.get(Calendar.YEAR) ==  calendar.get(Calendar.YEAR)
                         && todayCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
-                    dateHolder.dayNumberText.setBackgroundResource(2131230916);
+                    dateHolder.dayNumberText.setBackgroundResource(R.drawable.today_background);
                     dateHolder.dayNumberText.setTextColor(Color.BLACK);
                 }
                 if (dayOfWeek == Calendar.SUNDAY) {
@@ -199,18 +199,18 @@ public final class CalendarAdapter extends m0.A_2 {
                 // accent colour wins on the day number when a date has several.
                 if (halfHolidays.containsKey(key)) {
                     textview = dateHolder.halfHolidayText;
-                    bindHolidayLabel(dateHolder, key, halfHolidays, 2131230927, 2131099762, 2131099761, textview);
+                    bindHolidayLabel(dateHolder, key, halfHolidays, R.drawable.half_holiday_background, R.color.half_holiday_text, R.color.half_holiday_accent, textview);
                 }
 
 
                 if (restrictedHolidays.containsKey(key)) {
                     textview = dateHolder.restrictedHolidayText;
-                    bindHolidayLabel(dateHolder, key, restrictedHolidays, 2131231032, 2131100579, 2131100578, textview);
+                    bindHolidayLabel(dateHolder, key, restrictedHolidays, R.drawable.restricted_holiday_background, R.color.restricted_holiday_text, R.color.restricted_holiday_accent, textview);
                 }
 
                 if (regularHolidays.containsKey(key)) {
                     textview = dateHolder.regularHolidayText;
-                    bindHolidayLabel(dateHolder, key, regularHolidays, 2131231031, 2131100577, 2131100576, textview);
+                    bindHolidayLabel(dateHolder, key, regularHolidays, R.drawable.regular_holiday_background, R.color.regular_holiday_text, R.color.regular_holiday_accent, textview);
                 }
 
                 // notesPrefs is assigned in e, so binding depends on e having run at least once
@@ -229,7 +229,7 @@ public final class CalendarAdapter extends m0.A_2 {
                 if (selectedPosition == index) {
                     // This comes after the holiday colours, so a selected holiday shows black
                     // text.
-                    dateHolder.dayNumberText.setBackgroundResource(2131231035);
+                    dateHolder.dayNumberText.setBackgroundResource(R.drawable.selected_date_background);
                        dateHolder.dayNumberText.setTextColor(Color.BLACK);
 
 
@@ -260,7 +260,7 @@ public final class CalendarAdapter extends m0.A_2 {
         View view;
 
         if (viewType == 0) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558461, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_calendar_weekday, viewGroup, false);
             WeekdayViewHolder weekdayViewHolder = new WeekdayViewHolder(view);
             weekdayViewHolder.weekdayCardView = view.findViewById(R.id.weekday_card_view);
             weekdayViewHolder.titleText = view.findViewById(R.id.title);
@@ -268,7 +268,7 @@ public final class CalendarAdapter extends m0.A_2 {
 
             return weekdayViewHolder;
         } else {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558460, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_calendar_date, viewGroup, false);
 
             DateViewHolder dateViewHolder = new DateViewHolder(view);
 

@@ -236,7 +236,7 @@ public class CalendarFragment extends Fragment {
         // Compare the new calendar grid with the existing one
         if (!newDays.equals(days)) {
             days = newDays; // Update the data source
-            adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), 2131101020));
+            adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), R.color.day_text));
             adapter.f(); // Notify adapter of data change
             recyclerView.setAdapter(adapter); // Reset adapter to refresh RecyclerView
         } else {
@@ -291,7 +291,7 @@ public class CalendarFragment extends Fragment {
                 refreshCalendar();
             } else {
                 // Reinitialize the adapter with updated holiday data for the yearly calendar view
-                adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), 2131101020));
+                adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), R.color.day_text));
                 adapter.f(); // Notify adapter of dataset change
                 recyclerView.setAdapter(adapter); // Attach the new adapter
 

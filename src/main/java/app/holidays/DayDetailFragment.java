@@ -21,6 +21,7 @@ import callbacks.HistoryCallback;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.button.MaterialButton;
 import com.cyvaren.govtholidays.MainActivity;
+import com.cyvaren.govtholidays.R;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -105,26 +106,26 @@ public class DayDetailFragment extends BaseFragment {
         // Each required child is looked up in turn, and missingId is set before each lookup, so
         // the exception below names the first view not found. All seven must exist before binding
         // is built.
-        View view = inflater.inflate(2131558451, group, false);
-        int missingId = 2131361987;
-        View firstView = ViewBindings.findChildViewById(view, 2131361987);
+        View view = inflater.inflate(R.layout.day_detail_sheet, group, false);
+        int missingId = R.id.dragHandle;
+        View firstView = ViewBindings.findChildViewById(view, R.id.dragHandle);
         if (firstView != null) {
-            missingId = 2131362053;
-            LoaderTextView firstLoaderText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362053);
+            missingId = R.id.dayDetailText;
+            LoaderTextView firstLoaderText = (LoaderTextView) ViewBindings.findChildViewById(view, R.id.dayDetailText);
             if (firstLoaderText != null) {
-                missingId = 2131362054;
-                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362054) != null) {
-                    missingId = 2131362055;
-                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, 2131362055);
+                missingId = R.id.dayDetailLayout;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.dayDetailLayout) != null) {
+                    missingId = R.id.dayDetailDate;
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.dayDetailDate);
                     if (titleTextView != null) {
-                        missingId = 2131362056;
-                        LoaderTextView secondLoaderText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362056);
+                        missingId = R.id.dayHistoryText;
+                        LoaderTextView secondLoaderText = (LoaderTextView) ViewBindings.findChildViewById(view, R.id.dayHistoryText);
                         if (secondLoaderText != null) {
-                            missingId = 2131362250;
-                            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362250);
+                            missingId = R.id.pointsButton;
+                            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pointsButton);
                             if (firstButton != null) {
-                                missingId = 2131362296;
-                                MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362296);
+                                missingId = R.id.watchAdButton;
+                                MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.watchAdButton);
                                 if (secondButton != null) {
                                     FrameLayout root = (FrameLayout) view;
                                     binding = new DayDetailBinding(root, firstView, firstLoaderText, titleTextView,

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.cyvaren.govtholidays.R;
 
 import layout.HelpBinding;
 
@@ -41,20 +42,20 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131558455, container, false);
+        View view = inflater.inflate(R.layout.fragment_help, container, false);
         // missingId tracks the view being looked up, so the exception names the first one absent.
         // Three of the text views are only checked, not kept.
-        int missingId = 2131361914;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131361914);
+        int missingId = R.id.btnFeedback;
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnFeedback);
         if (button != null) {
-            missingId = 2131362045;
-            if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362045) != null) {
-                missingId = 2131362244;
-                if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362244) != null) {
-                    missingId = 2131362248;
-                    if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362248) != null) {
-                        missingId = 2131362394;
-                        MaterialTextView helpTextView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362394);
+            missingId = R.id.helpTitle;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.helpTitle) != null) {
+                missingId = R.id.helpHowTo;
+                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.helpHowTo) != null) {
+                    missingId = R.id.helpContact;
+                    if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.helpContact) != null) {
+                        missingId = R.id.helpText;
+                        MaterialTextView helpTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.helpText);
                         if (helpTextView != null) {
                             NestedScrollView root;
                             binding = new HelpBinding(root = (NestedScrollView) view, button, helpTextView);

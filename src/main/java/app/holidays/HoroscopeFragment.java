@@ -18,6 +18,7 @@ import bindings.FragmentBinding;
 import com.elyeproj.loaderviewlibrary.LoaderImageView;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
+import com.cyvaren.govtholidays.R;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -71,48 +72,48 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // missingId names the first absent view. All twelve chips and both layouts are checked
         // here, but only the text and image views are kept; onViewCreated finds the chips again by id.
-        View view = inflater.inflate(2131558454, container, false);
-        int missingId = 2131361879;
-        if ((Chip) ViewBindings.findChildViewById(view, 2131361879) != null) {
-            missingId = 2131361881;
-            if ((Chip) ViewBindings.findChildViewById(view, 2131361881) != null) {
-                missingId = 2131361885;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361885) != null) {
-                    missingId = 2131361920;
-                    if ((Chip) ViewBindings.findChildViewById(view, 2131361920) != null) {
-                        missingId = 2131361921;
-                        if ((Chip) ViewBindings.findChildViewById(view, 2131361921) != null) {
-                            missingId = 2131361948;
-                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361948) != null) {
-                                missingId = 2131362035;
-                                if ((Chip) ViewBindings.findChildViewById(view, 2131362035) != null) {
-                                    missingId = 2131362062;
-                                    LoaderTextView firstText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362062);
+        View view = inflater.inflate(R.layout.fragment_horoscope, container, false);
+        int missingId = R.id.aquarius;
+        if ((Chip) ViewBindings.findChildViewById(view, R.id.aquarius) != null) {
+            missingId = R.id.aries;
+            if ((Chip) ViewBindings.findChildViewById(view, R.id.aries) != null) {
+                missingId = R.id.astroContent;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.astroContent) != null) {
+                    missingId = R.id.cancer;
+                    if ((Chip) ViewBindings.findChildViewById(view, R.id.cancer) != null) {
+                        missingId = R.id.capricorn;
+                        if ((Chip) ViewBindings.findChildViewById(view, R.id.capricorn) != null) {
+                            missingId = R.id.chipRows;
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.chipRows) != null) {
+                                missingId = R.id.gemini;
+                                if ((Chip) ViewBindings.findChildViewById(view, R.id.gemini) != null) {
+                                    missingId = R.id.horoscopeTitle;
+                                    LoaderTextView firstText = (LoaderTextView) ViewBindings.findChildViewById(view, R.id.horoscopeTitle);
                                     if (firstText != null) {
-                                        missingId = 2131362063;
-                                        LoaderImageView signImage = (LoaderImageView) ViewBindings.findChildViewById(view, 2131362063);
+                                        missingId = R.id.horoscopeImage;
+                                        LoaderImageView signImage = (LoaderImageView) ViewBindings.findChildViewById(view, R.id.horoscopeImage);
                                         if (signImage != null) {
-                                            missingId = 2131362064;
-                                            LoaderTextView secondText = (LoaderTextView) ViewBindings.findChildViewById(view, 2131362064);
+                                            missingId = R.id.horoscopeText;
+                                            LoaderTextView secondText = (LoaderTextView) ViewBindings.findChildViewById(view, R.id.horoscopeText);
                                             if (secondText != null) {
-                                                missingId = 2131362090;
-                                                if ((Chip) ViewBindings.findChildViewById(view, 2131362090) != null) {
-                                                    missingId = 2131362091;
-                                                    if ((Chip) ViewBindings.findChildViewById(view, 2131362091) != null) {
-                                                        missingId = 2131362225;
-                                                        if ((Chip) ViewBindings.findChildViewById(view, 2131362225) != null) {
-                                                            missingId = 2131362258;
-                                                            if ((Chip) ViewBindings.findChildViewById(view, 2131362258) != null) {
-                                                                missingId = 2131362264;
-                                                                if ((Chip) ViewBindings.findChildViewById(view, 2131362264) != null) {
-                                                                    missingId = 2131362311;
+                                                missingId = R.id.leo;
+                                                if ((Chip) ViewBindings.findChildViewById(view, R.id.leo) != null) {
+                                                    missingId = R.id.libra;
+                                                    if ((Chip) ViewBindings.findChildViewById(view, R.id.libra) != null) {
+                                                        missingId = R.id.pisces;
+                                                        if ((Chip) ViewBindings.findChildViewById(view, R.id.pisces) != null) {
+                                                            missingId = R.id.sagittarius;
+                                                            if ((Chip) ViewBindings.findChildViewById(view, R.id.sagittarius) != null) {
+                                                                missingId = R.id.scorpio;
+                                                                if ((Chip) ViewBindings.findChildViewById(view, R.id.scorpio) != null) {
+                                                                    missingId = R.id.sourceCredit;
                                                                     LoaderTextView thirdText = (LoaderTextView) ViewBindings.findChildViewById(view,
-                                                                            2131362311);
+                                                                            R.id.sourceCredit);
                                                                     if (thirdText != null) {
-                                                                        missingId = 2131362351;
-                                                                        if ((Chip) ViewBindings.findChildViewById(view, 2131362351) != null) {
-                                                                            missingId = 2131362409;
-                                                                            if ((Chip) ViewBindings.findChildViewById(view, 2131362409) != null) {
+                                                                        missingId = R.id.taurus;
+                                                                        if ((Chip) ViewBindings.findChildViewById(view, R.id.taurus) != null) {
+                                                                            missingId = R.id.virgo;
+                                                                            if ((Chip) ViewBindings.findChildViewById(view, R.id.virgo) != null) {
                                                                                 NestedScrollView root = (NestedScrollView) view;
                                                                                 binding = new FragmentBinding(root, firstText, signImage, secondText,
                                                                                         thirdText, 21);
@@ -153,25 +154,25 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
         HashMap<Integer, String> chipMap = new HashMap<>();
         // Each id here must also appear in chipIds below and in onCreateView's lookups. A chip missing from
         // this map loads aries when tapped.
-        chipMap.put(2131361881, "aries");
-        chipMap.put(2131362351, "taurus");
-        chipMap.put(2131362035, "gemini");
-        chipMap.put(2131361920, "cancer");
-        chipMap.put(2131362090, "leo");
-        chipMap.put(2131362409, "virgo");
-        chipMap.put(2131362091, "libra");
-        chipMap.put(2131362264, "scorpio");
-        chipMap.put(2131362258, "sagittarius");
-        chipMap.put(2131361921, "capricorn");
-        chipMap.put(2131361879, "aquarius");
-        chipMap.put(2131362225, "pisces");
+        chipMap.put(R.id.aries, "aries");
+        chipMap.put(R.id.taurus, "taurus");
+        chipMap.put(R.id.gemini, "gemini");
+        chipMap.put(R.id.cancer, "cancer");
+        chipMap.put(R.id.leo, "leo");
+        chipMap.put(R.id.virgo, "virgo");
+        chipMap.put(R.id.libra, "libra");
+        chipMap.put(R.id.scorpio, "scorpio");
+        chipMap.put(R.id.sagittarius, "sagittarius");
+        chipMap.put(R.id.capricorn, "capricorn");
+        chipMap.put(R.id.aquarius, "aquarius");
+        chipMap.put(R.id.pisces, "pisces");
 
         // Initialize chips array
         Chip[] allchips = new Chip[12];
         // These are the same twelve ids as chipMap, in zodiac order. The length must stay 12 to
         // match allchips and the loop.
-        int[] chipIds = {2131361881, 2131362351, 2131362035, 2131361920, 2131362090, 2131362409, 2131362091, 2131362264,
-                2131362258, 2131361921, 2131361879, 2131362225};
+        int[] chipIds = {R.id.aries, R.id.taurus, R.id.gemini, R.id.cancer, R.id.leo, R.id.virgo, R.id.libra, R.id.scorpio,
+                R.id.sagittarius, R.id.capricorn, R.id.aquarius, R.id.pisces};
 
         // Share one click listener between all chips
         SelectionClickListener clickListener = new SelectionClickListener(this, allchips, chipMap, 0);

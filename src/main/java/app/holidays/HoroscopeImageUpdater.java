@@ -7,6 +7,7 @@ import android.widget.TextView;
 import bindings.FragmentBinding;
 
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
+import com.cyvaren.govtholidays.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,43 +71,43 @@ public final class HoroscopeImageUpdater implements Runnable {
             // Leo item but gets the aries drawable.
             switch (sign) {
                 case "aries":
-                    drawableResId = 2131230862;
+                    drawableResId = R.drawable.aries;
                     break;
                 case "taurus":
-                    drawableResId = 2131231036;
+                    drawableResId = R.drawable.taurus;
                     break;
                 case "gemini":
-                    drawableResId = 2131230922;
+                    drawableResId = R.drawable.gemini;
                     break;
                 case "cancer":
-                    drawableResId = 2131230892;
+                    drawableResId = R.drawable.cancer;
                     break;
                 case "leo":
-                    drawableResId = 2131230952;
+                    drawableResId = R.drawable.leo;
                     break;
                 case "virgo":
-                    drawableResId = 2131231040;
+                    drawableResId = R.drawable.virgo;
                     break;
                 case "libra":
-                    drawableResId = 2131230953;
+                    drawableResId = R.drawable.libra;
                     break;
                 case "scorpio":
-                    drawableResId = 2131231034;
+                    drawableResId = R.drawable.scorpio;
                     break;
                 case "sagittarius":
-                    drawableResId = 2131231033;
+                    drawableResId = R.drawable.sagittarius;
                     break;
                 case "capricorn":
-                    drawableResId = 2131230893;
+                    drawableResId = R.drawable.capricorn;
                     break;
                 case "aquarius":
-                    drawableResId = 2131230861;
+                    drawableResId = R.drawable.aquarius;
                     break;
                 case "pisces":
-                    drawableResId = 2131231029;
+                    drawableResId = R.drawable.pisces;
                     break;
                 default:
-                    drawableResId = 2131230862;
+                    drawableResId = R.drawable.aries;
                     break;
             }
 

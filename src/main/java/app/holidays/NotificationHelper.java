@@ -15,6 +15,7 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.sJ;
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
+import com.cyvaren.govtholidays.R;
 import com.cyvaren.govtholidays.SendBroadcastWorker;
 
 import java.text.ParseException;
@@ -166,7 +167,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
             pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         C.n_2 builder = new C.n_2(context, CHANNEL_ID);
-        builder.p.icon = 2131230949;
+        builder.p.icon = R.drawable.ic_notification;
         builder.e = C.n_2.b(title);
         builder.f = C.n_2.b(get);
         builder.i = 1;
@@ -226,29 +227,29 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         // A missing themeID reads as 0. Values outside 0–3 use the same theme as 2 and leave the
         // fragment's theme untouched.
         if (sharedPreference.getInt("themeID", 0) == 0) {
-            newContext = new j.e(context, 2131952765);
+            newContext = new j.e(context, R.style.MyCustomTheme);
 
-            fragment.requireContext().setTheme(2131952765);
+            fragment.requireContext().setTheme(R.style.MyCustomTheme);
         } else {
             if (sharedPreference.getInt("themeID", 0) == 1) {
-                newContext = new j.e(context, 2131952767);
+                newContext = new j.e(context, R.style.MyCustomTheme1);
 
-                fragment.requireContext().setTheme(2131952767);
+                fragment.requireContext().setTheme(R.style.MyCustomTheme1);
             } else {
                 if (sharedPreference.getInt("themeID", 0) == 2) {
-                    newContext = new j.e(context, 2131952764);
+                    newContext = new j.e(context, R.style.MyCustomTheme0);
 
-                    fragment.requireContext().setTheme(2131952764);
+                    fragment.requireContext().setTheme(R.style.MyCustomTheme0);
                 } else if (sharedPreference.getInt("themeID", 0) == 3) {
-                    newContext = new j.e(context, 2131952763);
+                    newContext = new j.e(context, R.style.MyCustomTheme2);
 
-                    fragment.requireContext().setTheme(2131952763);
+                    fragment.requireContext().setTheme(R.style.MyCustomTheme2);
                 }
             }
         }
         if (newContext == null) {
 
-            newContext = new j.e(context, 2131952764);
+            newContext = new j.e(context, R.style.MyCustomTheme0);
 
 
         }

@@ -437,7 +437,7 @@ public class MainActivity extends CompatActivity {
             return false;
         }
 
-        transaction.doAddOp(2131362031, fragment, tag, 2);
+        transaction.doAddOp(R.id.fragmentContainer, fragment, tag, 2);
         transaction.commitInternal(false);
         return true;
     }
@@ -521,49 +521,49 @@ public class MainActivity extends CompatActivity {
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false);
         // missingId always holds the ID about to be checked. When a lookup returns null, control
         // falls through to the end of the method and the exception names that exact view.
-        int missingId = 2131361863;
-        AdView adView = (AdView) ViewBindings.findChildViewById(rootView, 2131361863);
+        int missingId = R.id.adView;
+        AdView adView = (AdView) ViewBindings.findChildViewById(rootView, R.id.adView);
         if (adView != null) {
-            missingId = 2131361877;
-            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361877) != null) {
-                missingId = 2131361899;
-                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, 2131361899);
+            missingId = R.id.appBarLayout;
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout) != null) {
+                missingId = R.id.bottomNavigation;
+                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottomNavigation);
                 if (bottomNavigation != null) {
-                    missingId = 2131361942;
-                    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361942);
+                    missingId = R.id.actionButton;
+                    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.actionButton);
                     if (actionButton != null) {
-                        missingId = 2131362031;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362031) != null) {
+                        missingId = R.id.fragmentContainer;
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.fragmentContainer) != null) {
                             ConstraintLayout root = (ConstraintLayout) rootView;
-                            missingId = 2131362107;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131362107);
+                            missingId = R.id.toolbar;
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (toolbar != null) {
-                                missingId = 2131362232;
-                                MaterialTextView firstText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362232);
+                                missingId = R.id.firstText;
+                                MaterialTextView firstText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.firstText);
                                 if (firstText != null) {
-                                    missingId = 2131362235;
-                                    MaterialTextView secondText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362235);
+                                    missingId = R.id.secondText;
+                                    MaterialTextView secondText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.secondText);
                                     if (secondText != null) {
-                                        missingId = 2131362236;
-                                        LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362236);
+                                        missingId = R.id.firstRow;
+                                        LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.firstRow);
                                         if (firstRow != null) {
-                                            missingId = 2131362237;
-                                            LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362237);
+                                            missingId = R.id.secondRow;
+                                            LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.secondRow);
                                             if (secondRow != null) {
-                                                missingId = 2131362238;
-                                                MaterialCardView quoteCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362238);
+                                                missingId = R.id.quoteCard;
+                                                MaterialCardView quoteCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.quoteCard);
                                                 if (quoteCard != null) {
-                                                    missingId = 2131362245;
-                                                    Chip firstChip = (Chip) ViewBindings.findChildViewById(rootView, 2131362245);
+                                                    missingId = R.id.reloadChip;
+                                                    Chip firstChip = (Chip) ViewBindings.findChildViewById(rootView, R.id.reloadChip);
                                                     if (firstChip != null) {
-                                                        missingId = 2131362292;
-                                                        Chip secondChip = (Chip) ViewBindings.findChildViewById(rootView, 2131362292);
+                                                        missingId = R.id.shareChip;
+                                                        Chip secondChip = (Chip) ViewBindings.findChildViewById(rootView, R.id.shareChip);
                                                         if (secondChip != null) {
-                                                            missingId = 2131362378;
-                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362378);
+                                                            missingId = R.id.mainChipGroup;
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.mainChipGroup);
                                                             if (chipGroup != null) {
-                                                                missingId = 2131362393;
-                                                                Chip thirdChip = (Chip) ViewBindings.findChildViewById(rootView, 2131362393);
+                                                                missingId = R.id.premiumChip;
+                                                                Chip thirdChip = (Chip) ViewBindings.findChildViewById(rootView, R.id.premiumChip);
                                                                 if (thirdChip != null) {
         binding = new ActivityMainBinding(root, adView, bottomNavigation, actionButton, toolbar,
                 firstText, secondText, firstRow, secondRow, quoteCard, firstChip,
