@@ -2,6 +2,8 @@ package callbacks;
 
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
+
 import app.holidays.DayDetailFragment;
 import app.holidays.HistoryFragment;
 import app.holidays.ResultCallback;
@@ -13,8 +15,6 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import text.HtmlFormatter;
 
 /**
  * Receives a day's events from the history service ({"data":{"Events":[{"year","text"}..]}}).
@@ -91,7 +91,7 @@ public final class HistoryCallback implements ResultCallback {
         if (fragment.isAdded() && fragment.getActivity() != null) {
             fragment.requireActivity().runOnUiThread(() -> {
                 ((LoaderTextView) fragment.binding.p).setText("Events on " + dateText);
-                ((LoaderTextView) fragment.binding.o).setText(HtmlFormatter.fromHtml(html, 0));
+                ((LoaderTextView) fragment.binding.o).setText(HtmlCompat.fromHtml(html, 0));
             });
         }
     }

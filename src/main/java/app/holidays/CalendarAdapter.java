@@ -94,7 +94,7 @@ public final class CalendarAdapter extends m0.A_2 {
                 int year = calendar.get(Calendar.YEAR);
                 // For example, 2024 gives the numbers 1430 and 1431, written in Assamese digits.
                 String tmpStr = toAssameseDigits(year - 594) + "-" + toAssameseDigits(year - 593);
-                weekdayViewHolder.titleText.setText(text.HtmlFormatter.fromHtml(String.format(Locale.getDefault(), "%s<br><small>(%s)</small>", items.get(index), tmpStr), 0));
+                weekdayViewHolder.titleText.setText(androidx.core.text.HtmlCompat.fromHtml(String.format(Locale.getDefault(), "%s<br><small>(%s)</small>", items.get(index), tmpStr), 0));
             } else {
 
                 weekdayViewHolder.weekdayCardView.setVisibility(LinearLayout.VISIBLE);

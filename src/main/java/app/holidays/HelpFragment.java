@@ -1,11 +1,13 @@
 package app.holidays;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,8 +19,6 @@ import layout.HelpBinding;
 
 import settings.SettingsBinder;
 import settings.SettingsStore;
-
-import text.HtmlText;
 
 import theme.ThemedContext;
 
@@ -117,7 +117,7 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
                 "</div>\n" +
                 "</div>";
 
-        ((MaterialTextView) binding.helpText).setText(HtmlText.fromHtml(str, 0));
+        ((MaterialTextView) binding.helpText).setText(HtmlCompat.fromHtml(str, 0));
 
 
         ((MaterialButton) binding.actionButton).setOnClickListener(new com.google.android.material.datepicker.l_2(this, 4));
@@ -128,7 +128,7 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // prefs is loaded first because themedContext reads it; the cloned inflater then
         // inflates with the themed context.
-        prefs = requireContext().getSharedPreferences("app_prefs", 0);
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
 
 
         SettingsStore ss = new SettingsStore();

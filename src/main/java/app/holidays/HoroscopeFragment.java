@@ -1,5 +1,6 @@
 package app.holidays;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
             this.mArguments.getString("param2");
         }
         // Also loaded in onGetLayoutInflater, which needs it for theming; both read the same "app_prefs" file.
-        prefs = requireContext().getSharedPreferences("app_prefs", 0);
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
 
     }
 
@@ -217,7 +218,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // prefs comes first because themedContext reads it; the cloned inflater gives the
         // views the theme.
-        prefs = requireContext().getSharedPreferences("app_prefs", 0);
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore ss = new SettingsStore();
         new SettingsBinder(ss);
         ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);

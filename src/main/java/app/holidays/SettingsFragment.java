@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.cl;
@@ -26,7 +27,6 @@ import com.cyvaren.govtholidays.R;
 import app.receiver.IconLoader;
 import settings.SettingsBinder;
 import settings.SettingsStore;
-import text.HtmlFormatter;
 import theme.ThemedContext;
 
 /**
@@ -251,7 +251,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
 
         ((MaterialTextView) binding.h).append(
 
-                HtmlFormatter.fromHtml("<br><small>If you're not receiving notification after allowing notification permission then click the 'Fix notification' button below to try another approach.</small>",
+                HtmlCompat.fromHtml("<br><small>If you're not receiving notification after allowing notification permission then click the 'Fix notification' button below to try another approach.</small>",
                        Html.FROM_HTML_MODE_LEGACY));
 
         // The version name is looked up for this app's own package and placed after the disclaimer
@@ -311,7 +311,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         // Unlike binding.h above, binding.d has its text replaced entirely rather than appended
         // to.
         final TextView copyrightTextView = (TextView) binding.d;
-        copyrightTextView.setText(HtmlFormatter.fromHtml(
+        copyrightTextView.setText(HtmlCompat.fromHtml(
                 "The information presented in this application is sourced from publicly released government data. " +
                         "This application is not affiliated with, endorsed by, or sponsored by any government entity. " +
                         "While we strive to provide accurate and up-to-date information, " +

@@ -3,7 +3,7 @@ package app.holidays;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Sets a TextView's text when run. Post it to the UI thread, since views may only be changed
@@ -33,7 +33,7 @@ public final class TextUpdater implements Runnable {
 
             // Modes 0 and 1 set plain text; any other mode renders the text as HTML.
             default: // Render the text as HTML
-                Spanned formattedText = HtmlFormatter.fromHtml(text, 0);
+                Spanned formattedText = HtmlCompat.fromHtml(text, 0);
                 view.setText(formattedText);
 
         }

@@ -5,9 +5,9 @@ import app.holidays.DayDetailFragment;
 import app.holidays.NotificationHelper;
 import app.holidays.ResultCallback;
 
-import com.elyeproj.loaderviewlibrary.LoaderTextView;
+import androidx.core.text.HtmlCompat;
 
-import text.HtmlFormatter;
+import com.elyeproj.loaderviewlibrary.LoaderTextView;
 
 /**
  * Runnable for several holiday jobs, picked by kind. 8: cached JSON into the calendar (not cached
@@ -36,7 +36,7 @@ public class HolidayTask implements Runnable {
                 ((CalendarFragment) ((NotificationHelper) owner).worker).loadHolidays((String) arg, true);
                 break;
             case 10:
-                ((LoaderTextView) ((DayDetailFragment) owner).binding.contentText).setText(HtmlFormatter.fromHtml(arg.toString(), 0));
+                ((LoaderTextView) ((DayDetailFragment) owner).binding.contentText).setText(HtmlCompat.fromHtml(arg.toString(), 0));
                 break;
             default:
                 ((NotificationHelper) owner).fetchQuote("https://holidays.example/rest/v1/holidays?select=*", (ResultCallback) arg);

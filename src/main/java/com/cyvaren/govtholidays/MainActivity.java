@@ -47,6 +47,7 @@ import androidx.activity.m_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
@@ -136,8 +137,6 @@ import snackbar.ActionClickHandler;
 import snackbar.ManagerCallback;
 import snackbar.SnackbarPopup;
 import snackbar.SnackbarRecord;
-
-import text.HtmlFormatter;
 
 import viewcompat.ViewCompatImpl;
 import viewcompat.ViewState;
@@ -732,7 +731,7 @@ public class MainActivity extends CompatActivity {
             Button acceptButton = view.findViewById(R.id.btnAccept);
             Button declineButton = view.findViewById(R.id.btnDecline);
             MaterialTextView eulaText = view.findViewById(R.id.tvEulaContent);
-            eulaText.setText(HtmlFormatter.fromHtml(this.getString(R.string.eula_text), 0));
+            eulaText.setText(HtmlCompat.fromHtml(this.getString(R.string.eula_text), 0));
             acceptButton.setOnClickListener(new ShareDialogClickListener(this, alertDialog, 1));
             declineButton.setOnClickListener(new MainMenuClickListener(this, 0));
             alertDialog.setCancelable(false);

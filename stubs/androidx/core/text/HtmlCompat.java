@@ -1,10 +1,10 @@
-package text;
+package androidx.core.text;
 
 import android.text.Html;
 import android.text.Spanned;
 
 /** Stand-in for androidx.core.text.HtmlCompat. */
-public class HtmlFormatter {
+public class HtmlCompat {
     public static Spanned fromHtml(String source, int flags) {
         return Html.fromHtml(source, flags);
     }
