@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +27,6 @@ import app.receiver.ColorResolver;
 import settings.SettingsBinder;
 import settings.SettingsStore;
 import app.work.HolidayTask;
-import theme.ThemedContext;
 
 import java.text.DateFormatSymbols;
 import java.text.Format;
@@ -362,7 +362,7 @@ public class CalendarFragment extends Fragment {
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore settingsStore = new SettingsStore();
         new SettingsBinder(settingsStore);
-        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }
 }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import settings.SettingsBinder;
 import settings.SettingsStore;
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBindings;
 import views.DayDetailBinding;
 
@@ -153,7 +153,7 @@ public class DayDetailFragment extends BaseFragment {
 
         SettingsBinder sb = new SettingsBinder(ss);
 
-        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(bundle)
                 .cloneInContext(themedContext);
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
@@ -19,8 +20,6 @@ import layout.HelpBinding;
 
 import settings.SettingsBinder;
 import settings.SettingsStore;
-
-import theme.ThemedContext;
 
 /**
  * Shows the help text of the app.
@@ -136,7 +135,7 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
         SettingsBinder sb = new SettingsBinder(ss);
 
 
-        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState)
                 .cloneInContext(themedContext);
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,6 @@ import callbacks.HistoryCallback;
 import layout.FragmentBinding;
 import settings.SettingsBinder;
 import settings.SettingsStore;
-import theme.ThemedContext;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -143,7 +143,7 @@ public class HistoryFragment extends Fragment {
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore settingsStore = new SettingsStore();
         new SettingsBinder(settingsStore);
-        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +27,6 @@ import java.util.HashMap;
 
 import settings.SettingsBinder;
 import settings.SettingsStore;
-import theme.ThemedContext;
 
 /**
  * Shows today's horoscope for the selected zodiac sign.
@@ -221,7 +221,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore ss = new SettingsStore();
         new SettingsBinder(ss);
-        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }
 }

@@ -20,8 +20,8 @@ import java.util.Objects;
 import dialog.BaseDialogFragment;
 import settings.SettingsBinder;
 import settings.SettingsStore;
-import theme.ThemedContext;
 import ui.FragmentBinding;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -121,7 +121,7 @@ public class NoteEditorFragment extends BaseDialogFragment {
         new SettingsBinder(store);
         // Same themed-inflater pattern as SettingsFragment: the inflater is cloned into
         // themedContext, so this dialog uses the stored theme.
-        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), fragmentPrefs, this);
+        ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), fragmentPrefs, this);
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(themedContext);
 

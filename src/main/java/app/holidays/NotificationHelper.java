@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.google.android.gms.internal.ads.sJ;
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
@@ -222,26 +224,26 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         new UniqueWorkChain(workManager, uniqueName, 1, requests).enqueue();
     }
 
-    public static j.e themedContext(Context context, SharedPreferences sharedPreference, androidx.fragment.app.Fragment fragment) {
-        j.e newContext = null;
+    public static ContextThemeWrapper themedContext(Context context, SharedPreferences sharedPreference, androidx.fragment.app.Fragment fragment) {
+        ContextThemeWrapper newContext = null;
         // A missing themeID reads as 0. Values outside 0–3 use the same theme as 2 and leave the
         // fragment's theme untouched.
         if (sharedPreference.getInt("themeID", 0) == 0) {
-            newContext = new j.e(context, R.style.MyCustomTheme);
+            newContext = new ContextThemeWrapper(context, R.style.MyCustomTheme);
 
             fragment.requireContext().setTheme(R.style.MyCustomTheme);
         } else {
             if (sharedPreference.getInt("themeID", 0) == 1) {
-                newContext = new j.e(context, R.style.MyCustomTheme1);
+                newContext = new ContextThemeWrapper(context, R.style.MyCustomTheme1);
 
                 fragment.requireContext().setTheme(R.style.MyCustomTheme1);
             } else {
                 if (sharedPreference.getInt("themeID", 0) == 2) {
-                    newContext = new j.e(context, R.style.MyCustomTheme0);
+                    newContext = new ContextThemeWrapper(context, R.style.MyCustomTheme0);
 
                     fragment.requireContext().setTheme(R.style.MyCustomTheme0);
                 } else if (sharedPreference.getInt("themeID", 0) == 3) {
-                    newContext = new j.e(context, R.style.MyCustomTheme2);
+                    newContext = new ContextThemeWrapper(context, R.style.MyCustomTheme2);
 
                     fragment.requireContext().setTheme(R.style.MyCustomTheme2);
                 }
@@ -249,7 +251,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         }
         if (newContext == null) {
 
-            newContext = new j.e(context, R.style.MyCustomTheme0);
+            newContext = new ContextThemeWrapper(context, R.style.MyCustomTheme0);
 
 
         }

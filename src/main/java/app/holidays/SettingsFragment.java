@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +28,6 @@ import com.cyvaren.govtholidays.R;
 import app.receiver.IconLoader;
 import settings.SettingsBinder;
 import settings.SettingsStore;
-import theme.ThemedContext;
 
 /**
  * Settings screen. It marks the chosen theme button, shows the notification time and the app
@@ -356,7 +356,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         SettingsStore store = new SettingsStore();
         new SettingsBinder(store);
-        ThemedContext themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
+        ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext gives a copy of the inflater tied to themedContext. Returning super's
