@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import app.work.HolidayTask;
 
-import base.BaseFragment;
-
 import callbacks.HistoryCallback;
 
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.R;
@@ -42,7 +41,7 @@ import views.DayDetailBinding;
 /**
  * Shows the holiday, the personal note and the historical events of one day.
  */
-public class DayDetailFragment extends BaseFragment {
+public class DayDetailFragment extends BottomSheetDialogFragment {
 
     /**
      * Null until onCreateView finds every required child view; everything that touches binding

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +18,6 @@ import com.cyvaren.govtholidays.R;
 
 import java.util.Objects;
 
-import dialog.BaseDialogFragment;
 import settings.SettingsBinder;
 import settings.SettingsStore;
 import ui.FragmentBinding;
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
  * and prefs again when the system recreates the dialog; host then stays null. onViewCreated reads
  * prefs straight away.
  */
-public class NoteEditorFragment extends BaseDialogFragment {
+public class NoteEditorFragment extends BottomSheetDialogFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";

@@ -1,4 +1,4 @@
-package base;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
  * Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment: show puts
  * the fragment's view in a dialog along the bottom of the screen, dismiss closes it.
  */
-public class BaseFragment extends Fragment {
+public class BottomSheetDialogFragment extends Fragment {
     Dialog dialog;
 
     public void show(FragmentManager manager, String tag) {
