@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the services the app calls (the quote API, the holidays table and its user/referral
  * RPCs, the history API, the horoscope RSS feed): one small HTTP server on a free loopback port.
- * Paths carry the original host as their first segment (see http.SettingsBinder). Answers come from
+ * Paths carry the original host as their first segment (see ShadowOkHttpClient). Answers come from
  * the JSON files in the data directory, read on each request; users are kept in memory.
  * It uses Android's org.json, so it runs where the app does (under Robolectric here).
  */

@@ -24,8 +24,6 @@ import com.cyvaren.govtholidays.R;
 
 import binding.CalendarBinding;
 import app.receiver.ColorResolver;
-import settings.SettingsBinder;
-import settings.SettingsStore;
 import app.work.HolidayTask;
 
 import java.text.DateFormatSymbols;
@@ -303,9 +301,6 @@ public class CalendarFragment extends Fragment {
             // Report the successful load to the activity
             if (isAdded() && getActivity() != null) {
                 ((MainActivity) requireActivity()).updateChipBackground(false);
-
-                SettingsStore settingsStore = new SettingsStore();
-                new SettingsBinder(settingsStore);
                 // Each map is scheduled under its own kind tag.
                 NotificationHelper.scheduleDailyNotifications(regularHolidays, "holiday", requireActivity().getApplicationContext());
                 NotificationHelper.scheduleDailyNotifications(restrictedHolidays, "restricted_holiday", requireActivity().getApplicationContext());
@@ -360,8 +355,6 @@ public class CalendarFragment extends Fragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-        SettingsStore settingsStore = new SettingsStore();
-        new SettingsBinder(settingsStore);
         ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }

@@ -32,8 +32,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import settings.SettingsBinder;
-import settings.SettingsStore;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBindings;
 import views.DayDetailBinding;
@@ -147,10 +145,6 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
         // prefs is loaded first because themedContext reads it; the inflater is then cloned
         // so the inflated views use the themed context.
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-
-        SettingsStore ss = new SettingsStore();
-
-        SettingsBinder sb = new SettingsBinder(ss);
 
         ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(bundle)
@@ -267,8 +261,6 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
         {
             result.append("<small>").append("Historical events are locked. Click the button below to earn some rewards and unlock it.").append("</small>");
             ((LoaderTextView) binding.extraText).setVisibility(View.GONE);
-            SettingsStore ss = new SettingsStore();
-            new SettingsBinder(ss);
             LoaderTextView contentView = (LoaderTextView) binding.contentText;
             String text = result.toString();
             contentView.animate().alpha(1.0F).setDuration(1000L).start();

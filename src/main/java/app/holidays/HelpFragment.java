@@ -18,9 +18,6 @@ import com.cyvaren.govtholidays.R;
 
 import layout.HelpBinding;
 
-import settings.SettingsBinder;
-import settings.SettingsStore;
-
 /**
  * Shows the help text of the app.
  */
@@ -128,12 +125,6 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
         // prefs is loaded first because themedContext reads it; the cloned inflater then
         // inflates with the themed context.
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-
-
-        SettingsStore ss = new SettingsStore();
-
-        SettingsBinder sb = new SettingsBinder(ss);
-
 
         ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState)

@@ -21,8 +21,6 @@ import com.cyvaren.govtholidays.R;
 
 import callbacks.HistoryCallback;
 import layout.FragmentBinding;
-import settings.SettingsBinder;
-import settings.SettingsStore;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -141,8 +139,6 @@ public class HistoryFragment extends Fragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-        SettingsStore settingsStore = new SettingsStore();
-        new SettingsBinder(settingsStore);
         ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }

@@ -25,9 +25,6 @@ import com.cyvaren.govtholidays.R;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import settings.SettingsBinder;
-import settings.SettingsStore;
-
 /**
  * Shows today's horoscope for the selected zodiac sign.
  */
@@ -219,8 +216,6 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
         // prefs comes first because themedContext reads it; the cloned inflater gives the
         // views the theme.
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-        SettingsStore ss = new SettingsStore();
-        new SettingsBinder(ss);
         ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext);
     }

@@ -18,8 +18,6 @@ import com.cyvaren.govtholidays.R;
 
 import java.util.Objects;
 
-import settings.SettingsBinder;
-import settings.SettingsStore;
 import ui.FragmentBinding;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBindings;
@@ -117,8 +115,6 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         fragmentPrefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-        SettingsStore store = new SettingsStore();
-        new SettingsBinder(store);
         // Same themed-inflater pattern as SettingsFragment: the inflater is cloned into
         // themedContext, so this dialog uses the stored theme.
         ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), fragmentPrefs, this);

@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -56,14 +57,12 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
     public NotificationHelper() {
         // Both no-arg constructors use kind 2, which onStart ignores.
         this.kind = 2;
-        a3.w_2 builder = new a3.w_2();
-        this.worker = new a3.x_2(builder);
+        this.worker = new OkHttpClient();
     }
 
     public NotificationHelper(int mode) {
         this.kind = 2;
-        a3.w_2 builder = new a3.w_2();
-        this.worker = new a3.x_2(builder);
+        this.worker = new OkHttpClient();
     }
 
     public NotificationHelper(Object worker, int kind) {
@@ -313,8 +312,6 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         switch (this.kind) {
 
             case 3: {
-                a3.w_2 builder = new a3.w_2();
-                new a3.x_2(builder);
                 showNotification(((QuoteNotificationWorker) this.worker).context, "daily_notification_channel", "Quote of the day", "Sends quote of the day", randomGreeting(), quote, "quoteNotification", 1);
             }
             break;

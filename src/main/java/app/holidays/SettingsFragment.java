@@ -26,8 +26,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.cyvaren.govtholidays.R;
 
 import app.receiver.IconLoader;
-import settings.SettingsBinder;
-import settings.SettingsStore;
 
 /**
  * Settings screen. It marks the chosen theme button, shows the notification time and the app
@@ -354,8 +352,6 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // prefs is assigned here too, so applyTheme below always receives a loaded store.
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-        SettingsStore store = new SettingsStore();
-        new SettingsBinder(store);
         ContextThemeWrapper themedContext = NotificationHelper.themedContext(requireContext(), prefs, this);
 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);

@@ -106,9 +106,8 @@ import app.holidays.ShareDialogClickListener;
 import app.holidays.SupabaseRpcTask;
 import holidays.UserSyncTask;
 
-import http.HttpCache;
-import http.SettingsBinder;
-import http.SettingsStore;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import insets.InsetsHandler;
 
@@ -254,8 +253,6 @@ public class MainActivity extends CompatActivity {
         WorkManagerHolder workManagerHolder = WorkManagerHolder.getInstance(this);
         // The fixed unique name "alarmWorker" ties every call to the same named chain.
         new UniqueWorkChain(workManagerHolder, "alarmWorker", 1, Collections.singletonList(task)).enqueue();
-        SettingsStore settingsStore = new SettingsStore();
-        new SettingsBinder(settingsStore);
         // Note dates come from a separate preferences file, "NotesPrefs", whose keys are dates in
         // yyyy-MM-dd form. Any other key fails to parse and is dropped by the filter.
         SharedPreferences prefs = getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
@@ -456,7 +453,7 @@ public class MainActivity extends CompatActivity {
     public int hour = 7;
     public int minute = 0;
     public String selectedDate = "";
-    public SettingsBinder workManager;
+    public OkHttpClient workManager;
     public String quoteText = "";
 
     /**
@@ -640,9 +637,7 @@ public class MainActivity extends CompatActivity {
         edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
 
         fragmentManager = getSupportFragmentManager();
-        SettingsStore settingsStore = new SettingsStore();
-        settingsStore.cache = new HttpCache(getCacheDir());
-        workManager = new SettingsBinder(settingsStore);
+        workManager = new OkHttpClient.Builder().cache(new Cache(getCacheDir(), 10L * 1024 * 1024)).build();
         // On recreation the fragment manager restores the existing calendar fragment, so it is
         // added only on the first creation.
         if (savedInstanceState == null) {

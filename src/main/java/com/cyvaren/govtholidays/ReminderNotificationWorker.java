@@ -2,9 +2,6 @@ package com.cyvaren.govtholidays;
 
 import C0.q_2;
 
-import a3.w_2;
-import a3.x_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,9 +23,6 @@ public class ReminderNotificationWorker extends Worker {
     public final q_2 doWork() {
         String key = getInputData().b("key");
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
-
-        w_2 store = new w_2();
-        x_2 binder = new x_2(store);
 
         // When nothing is saved under this key, the text "Relax and Enjoy" is shown instead.
         String note = sharedPreferences.getString(key, "Relax and Enjoy");
