@@ -310,7 +310,7 @@ public final class CalendarAdapter extends m0.A_2 {
         String regularHolidaySegment = dateHolder.regularHolidayText.getText().toString().isEmpty() ? "" : "<li>" + dateHolder.regularHolidayText.getText().toString() + " (Regular Holiday)</li>";
         String restrictedHolidaySegment = dateHolder.restrictedHolidayText.getText().toString().isEmpty() ? "" : "<li>" + dateHolder.restrictedHolidayText.getText().toString() + " (Restricted Holiday)</li>";
         String halfHolidaySegment = dateHolder.halfHolidayText.getText().toString().isEmpty() ? "" : "<li>" + dateHolder.halfHolidayText.getText().toString() + " (Half Holiday)</li>";
-        return com.google.android.material.datepicker.f_2.d(regularHolidaySegment, restrictedHolidaySegment, halfHolidaySegment);
+        return StringJoins.concat(regularHolidaySegment, restrictedHolidaySegment, halfHolidaySegment);
     }
 
     // Shifts ASCII digits to Bengali-Assamese digits (U+09E6 to U+09EF)

@@ -216,7 +216,7 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
             formattedDate = day + "-" + month;
         }
 
-        String url = com.google.android.material.datepicker.f_2.a(month, day, "https://history.muffinlabs.com/date/", "/");
+        String url = StringJoins.joinMonthDay(month, day, "https://history.muffinlabs.com/date/", "/");
 
 
         String message = String.format(formattedDate);

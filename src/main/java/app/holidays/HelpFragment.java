@@ -116,7 +116,7 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
         ((MaterialTextView) binding.helpText).setText(HtmlCompat.fromHtml(str, 0));
 
 
-        ((MaterialButton) binding.actionButton).setOnClickListener(new com.google.android.material.datepicker.l_2(this, 4));
+        ((MaterialButton) binding.actionButton).setOnClickListener(new SupportClickListener(this, 4));
     }
 
 

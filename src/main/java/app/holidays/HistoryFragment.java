@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.datepicker.f_2;
 import com.cyvaren.govtholidays.R;
 
 import callbacks.HistoryCallback;
@@ -82,7 +81,7 @@ public class HistoryFragment extends Fragment {
         } catch (ParseException e) {
             dateText = day + "-" + month;
         }
-        String urlString = f_2.a(month, day, "https://history.muffinlabs.com/date/", "/");
+        String urlString = StringJoins.joinMonthDay(month, day, "https://history.muffinlabs.com/date/", "/");
         ((LoaderTextView) binding.o).r();
         // filterTags is the same list the chips change, not a copy.
         new NotificationHelper().fetchQuote(urlString,new HistoryCallback(this, filterTags, dateText));

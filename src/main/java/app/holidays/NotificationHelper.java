@@ -14,7 +14,6 @@ import android.util.Log;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.android.gms.internal.ads.sJ;
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
 import com.cyvaren.govtholidays.R;
@@ -36,6 +35,7 @@ import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.work.HolidayTask;
 import app.work.WorkManagerHolder;
 import common.WorkSpecData;
 import work.UniqueWorkChain;
@@ -145,7 +145,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         // updates its name and description instead of adding a second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            NotificationChannel notificationChannel = sJ.c(CHANNEL_NAME, CHANNEL_ID);
+            NotificationChannel notificationChannel = NotificationChannels.create(CHANNEL_NAME, CHANNEL_ID);
 
             notificationChannel.setDescription(CHANNEL_DESC);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -369,7 +369,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
                 // The result is posted to the UI thread only when both checks pass; otherwise it
                 // is dropped.
                 if (fragment.isAdded() && fragment.getActivity() != null) {
-                    fragment.requireActivity().runOnUiThread(new D0.v_2(this, 9, result));
+                    fragment.requireActivity().runOnUiThread(new HolidayTask(this, 9, result));
                 }
 
                 break;
@@ -400,7 +400,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
                 CalendarFragment fragment = (CalendarFragment) this.worker;
 
                 if (fragment.isAdded() && fragment.getActivity() != null) {
-                    fragment.requireActivity().runOnUiThread(new C.a_2(this, 15));
+                    fragment.requireActivity().runOnUiThread(new ReloadPrompt(this, 15));
                 }
                 break;
             default:
@@ -413,7 +413,7 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
     public void fetchQuote(String database_path, ResultCallback callback) {
 
         // Each call starts a new thread, and nothing here limits concurrent fetches.
-        Thread thread = new Thread(new D0.f_2(this, database_path, callback, 3));
+        Thread thread = new Thread(new FetchTask(this, database_path, callback, 3));
         thread.start();
     }
 

@@ -103,6 +103,7 @@ import app.holidays.MainMenuClickListener;
 import app.holidays.NotificationHelper;
 import app.holidays.RewardAdListener;
 import app.holidays.ShareDialogClickListener;
+import app.holidays.StringJoins;
 import app.holidays.SupabaseRpcTask;
 import holidays.UserSyncTask;
 
@@ -470,7 +471,7 @@ public class MainActivity extends CompatActivity {
             for (int i = 0; i < permissions.length; i++) {
                 // An empty permission name throws before anything is requested.
                 if (TextUtils.isEmpty(permissions[i])) {
-                    throw new IllegalArgumentException(com.google.android.material.datepicker.f_2.f(new StringBuilder("Permission request for permissions "),
+                    throw new IllegalArgumentException(StringJoins.append(new StringBuilder("Permission request for permissions "),
                             Arrays.toString(permissions), " must not contain null or empty values"));
                 }
                 if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {

@@ -1,6 +1,5 @@
 package com.cyvaren.govtholidays;
 
-import L.a_2;
 import L.d_2;
 
 import M0.e;
@@ -30,7 +29,7 @@ public class splash extends Activity {
 
         super.onCreate(bundle);
 
-        splashScreen.C(new a_2(9));
+        splashScreen.C(new SplashKeepCondition(9));
         startActivity(new Intent(this, MainActivity.class));
         // Calling finish removes this activity, so going back from MainActivity does not return
         // here.

@@ -1,9 +1,7 @@
-package C;
+package app.holidays;
 
 import android.widget.Toast;
 
-import app.holidays.CalendarFragment;
-import app.holidays.NotificationHelper;
 
 import com.cyvaren.govtholidays.MainActivity;
 
@@ -11,11 +9,11 @@ import com.cyvaren.govtholidays.MainActivity;
  * Runs on the UI thread when the calendar's holiday fetch failed (kind 15): the user is told to
  * reload, and the Reload chip is marked.
  */
-public final class a_2 implements Runnable {
+public final class ReloadPrompt implements Runnable {
     public final Object helper;
     public final int kind;
 
-    public a_2(Object helper, int kind) {
+    public ReloadPrompt(Object helper, int kind) {
         this.helper = helper;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package L;
+package com.cyvaren.govtholidays;
 
 import M0.e;
 
@@ -6,10 +6,10 @@ import M0.e;
  * Keep-on-screen condition for the splash. Kind 9: the splash is not held, since splash starts
  * MainActivity and finishes at once.
  */
-public final class a_2 implements e.KeepOnScreenCondition {
+public final class SplashKeepCondition implements e.KeepOnScreenCondition {
     public final int kind;
 
-    public a_2(int kind) {
+    public SplashKeepCondition(int kind) {
         this.kind = kind;
     }
 

@@ -1,7 +1,5 @@
-package D0;
+package app.holidays;
 
-import app.holidays.NotificationHelper;
-import app.holidays.ResultCallback;
 
 import java.io.IOException;
 
@@ -13,13 +11,13 @@ import okhttp3.Response;
  * The body of NotificationHelper.fetchQuote, run on the thread it starts. Kind 3 GETs url with the
  * helper's OkHttpClient (worker) and hands the body, or the failure, to callback on this same thread.
  */
-public final class f_2 implements Runnable {
+public final class FetchTask implements Runnable {
     public final Object helper;
     public final Object url;
     public final Object callback;
     public final int kind;
 
-    public f_2(Object helper, Object url, Object callback, int kind) {
+    public FetchTask(Object helper, Object url, Object callback, int kind) {
         this.helper = helper;
         this.url = url;
         this.callback = callback;

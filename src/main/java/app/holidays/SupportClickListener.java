@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.holidays;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.holidays.SettingsFragment;
 import app.work.WorkManagerHolder;
 
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
@@ -32,16 +31,16 @@ import workrequest.WorkData;
 import workrequest.WorkRequestBuilder;
 
 /**
- * Click handler that R8 merged into this class. Kind 4 (Help's button) writes feedback by email.
+ * Click handler of two support buttons. Kind 4 (Help's button) writes feedback by email.
  * Kind 5 ("Fix notification") schedules the notifications through the workers that post them
  * directly: the daily quote at the stored hour and minute, and each note from today on at 07:00 on
  * its day.
  */
-public final class l_2 implements View.OnClickListener {
+public final class SupportClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public l_2(Object owner, int kind) {
+    public SupportClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
