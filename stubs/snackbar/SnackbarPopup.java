@@ -8,12 +8,11 @@ import android.widget.FrameLayout;
 
 import com.cyvaren.govtholidays.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import common.CalendarBinding;
+import com.google.android.material.snackbar.SnackbarManager;
 
 /**
  * Stand-in for com.google.android.material.snackbar.Snackbar: a bar at the bottom of the parent
- * that the snackbar manager (common.CalendarBinding) shows and dismisses.
+ * that the SnackbarManager shows and dismisses.
  */
 public class SnackbarPopup implements ManagerCallback {
     public static final int[] styleAttrs = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
@@ -35,16 +34,16 @@ public class SnackbarPopup implements ManagerCallback {
     public void show() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         parent.addView(view, params);
-        CalendarBinding.getInstance().onShown(this);
+        SnackbarManager.getInstance().onShown(this);
     }
 
     @Override
     public void dismiss(int event) {
         parent.removeView(view);
-        CalendarBinding.getInstance().onDismissed(this);
+        SnackbarManager.getInstance().onDismissed(this);
     }
 
     public void dispatchDismiss(int event) {
-        CalendarBinding.getInstance().dismiss(this, event);
+        SnackbarManager.getInstance().dismiss(this, event);
     }
 }

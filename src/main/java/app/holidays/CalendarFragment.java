@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvaren.govtholidays.databinding.CalendarBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.v_2;
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.R;
 
-import binding.CalendarBinding;
 import app.receiver.ColorResolver;
 import app.work.HolidayTask;
 

@@ -16,6 +16,7 @@ import app.work.HolidayTask;
 
 import callbacks.HistoryCallback;
 
+import com.cyvaren.govtholidays.databinding.DayDetailSheetBinding;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
@@ -34,7 +35,6 @@ import org.json.JSONObject;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBindings;
-import views.DayDetailBinding;
 
 /**
  * Shows the holiday, the personal note and the historical events of one day.
@@ -45,7 +45,7 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
      * Null until onCreateView finds every required child view; everything that touches binding
      * relies on onCreateView having run first.
      */
-    public DayDetailBinding binding;
+    public DayDetailSheetBinding binding;
 
     public String holidays;
     public SharedPreferences prefs;
@@ -125,7 +125,7 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
                                 MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.watchAdButton);
                                 if (secondButton != null) {
                                     FrameLayout root = (FrameLayout) view;
-                                    binding = new DayDetailBinding(root, firstView, firstLoaderText, titleTextView,
+                                    binding = new DayDetailSheetBinding(root, firstView, firstLoaderText, titleTextView,
                                             secondLoaderText, firstButton, secondButton);
                                     return root;
                                 }

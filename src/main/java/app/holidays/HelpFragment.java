@@ -12,11 +12,10 @@ import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvaren.govtholidays.databinding.FragmentHelpBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyvaren.govtholidays.R;
-
-import layout.HelpBinding;
 
 /**
  * Shows the help text of the app.
@@ -29,7 +28,7 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
     /**
      * Set in onCreateView; onViewCreated reads helpText and actionButton from it.
      */
-    public HelpBinding binding;
+    public FragmentHelpBinding binding;
 
 
     public HelpFragment() {
@@ -54,7 +53,7 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
                         MaterialTextView helpTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.helpText);
                         if (helpTextView != null) {
                             NestedScrollView root;
-                            binding = new HelpBinding(root = (NestedScrollView) view, button, helpTextView);
+                            binding = new FragmentHelpBinding(root = (NestedScrollView) view, button, helpTextView);
                             return root;
                         }
                     }

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvaren.govtholidays.databinding.FragmentHistoryBinding;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.cyvaren.govtholidays.R;
 
 import callbacks.HistoryCallback;
-import layout.FragmentBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class HistoryFragment extends Fragment {
 
-    public FragmentBinding binding;
+    public FragmentHistoryBinding binding;
 
     public SharedPreferences prefs;
     public HistoryFragment() {
@@ -121,7 +121,7 @@ public class HistoryFragment extends Fragment {
                                 id = R.id.scrollView;
                                 NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id);
                                 if (scrollView != null) {
-                                    binding = new FragmentBinding(view, assamChip, indiaChip, infoLabel, loadingPlaceholder, otherChip);
+                                    binding = new FragmentHistoryBinding(view, assamChip, indiaChip, infoLabel, loadingPlaceholder, otherChip);
                                     return root;
                                 }
                             }

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.FragmentBinding;
-
+import com.cyvaren.govtholidays.databinding.FragmentHoroscopeBinding;
 import com.elyeproj.loaderviewlibrary.LoaderImageView;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
@@ -33,7 +32,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
     /**
      * Built in r; holds the title, detail and image views that loadHoroscope fills.
      */
-    public FragmentBinding binding;
+    public FragmentHoroscopeBinding binding;
     public SharedPreferences prefs;
 
 
@@ -113,7 +112,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
                                                                             missingId = R.id.virgo;
                                                                             if ((Chip) ViewBindings.findChildViewById(view, R.id.virgo) != null) {
                                                                                 NestedScrollView root = (NestedScrollView) view;
-                                                                                binding = new FragmentBinding(root, firstText, signImage, secondText,
+                                                                                binding = new FragmentHoroscopeBinding(root, firstText, signImage, secondText,
                                                                                         thirdText, 21);
                                                                                 return root;
                                                                             }
@@ -203,12 +202,12 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
         // Horoscope feed for today's date
         String horoscope_url = "https://www.findyourfate.com/rss/horoscope-astrology-feed.php?mode=view&todate=" + month + "/" + day + "/" + year;
 
-        // The fetch is asynchronous; results reach the views through the FragmentBinding callback,
+        // The fetch is asynchronous; results reach the views through the FragmentHoroscopeBinding callback,
         // not through this method.
         NotificationHelper notificationHelper = new NotificationHelper();
 
         // Fetch data asynchronously
-        notificationHelper.fetchQuote(horoscope_url, new FragmentBinding(this, img, sign, details, title, 18, false));
+        notificationHelper.fetchQuote(horoscope_url, new FragmentHoroscopeBinding(this, img, sign, details, title, 18, false));
     }
 
     @Override

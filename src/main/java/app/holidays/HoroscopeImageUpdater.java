@@ -4,8 +4,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindings.FragmentBinding;
-
+import com.cyvaren.govtholidays.databinding.FragmentHoroscopeBinding;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.cyvaren.govtholidays.R;
 
@@ -21,11 +20,11 @@ public final class HoroscopeImageUpdater implements Runnable {
     public final TextView titleView;
     public final TextView bodyView;
     public final String sign;
-    public final FragmentBinding holder;
+    public final FragmentHoroscopeBinding holder;
     public final ImageView imageView;
     public final Animation animation;
 
-    public HoroscopeImageUpdater(FragmentBinding holder, ArrayList items, String sign, TextView titleView, TextView bodyView, Animation animation, ImageView imageView) {
+    public HoroscopeImageUpdater(FragmentHoroscopeBinding holder, ArrayList items, String sign, TextView titleView, TextView bodyView, Animation animation, ImageView imageView) {
         this.holder = holder;
         this.items = items;
         this.sign = sign;
@@ -37,7 +36,7 @@ public final class HoroscopeImageUpdater implements Runnable {
 
     @Override
     public final void run() {
-        FragmentBinding n = holder;
+        FragmentHoroscopeBinding n = holder;
 
         // With an empty list nothing is updated, so the views keep whatever alpha and text they
         // already had.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.cyvaren.govtholidays.databinding.FragmentNoteEditorBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,7 +19,6 @@ import com.cyvaren.govtholidays.R;
 
 import java.util.Objects;
 
-import ui.FragmentBinding;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBindings;
 
@@ -38,7 +38,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
      */
     public SharedPreferences fragmentPrefs;
 
-    public FragmentBinding binding;
+    public FragmentNoteEditorBinding binding;
 
     public SharedPreferences prefs;
 
@@ -86,7 +86,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
                     if (messageTextView != null) {
                         // The layout root must be a FrameLayout, or this cast throws.
                         FrameLayout frameLayout = (FrameLayout) view;
-                        binding = new FragmentBinding(frameLayout, btnQuoteRefresh, btnZodiacSelect, editTextDescription, messageTextView, 19);
+                        binding = new FragmentNoteEditorBinding(frameLayout, btnQuoteRefresh, btnZodiacSelect, editTextDescription, messageTextView, 19);
                         return frameLayout;
                     }
                 }

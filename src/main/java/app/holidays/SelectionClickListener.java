@@ -3,8 +3,7 @@ package app.holidays;
 import android.view.View;
 import android.widget.Toast;
 
-import bindings.FragmentBinding;
-
+import com.cyvaren.govtholidays.databinding.FragmentHoroscopeBinding;
 import com.elyeproj.loaderviewlibrary.LoaderImageView;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
@@ -58,7 +57,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // A chip id missing from the map loads aries.
                 String selectedSign = ((Map<Integer, String>) data).getOrDefault(resId, "aries");
 
-                FragmentBinding binding = fragment.binding;
+                FragmentHoroscopeBinding binding = fragment.binding;
                 fragment.loadHoroscope(selectedSign, (LoaderTextView) binding.titleView, (LoaderTextView) binding.detailView,
                         (LoaderImageView) binding.imageView);
                 break;

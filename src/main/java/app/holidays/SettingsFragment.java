@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.cl;
+import com.cyvaren.govtholidays.databinding.FragmentSettingsBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -37,7 +37,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     private static final String ARG_PARAM2 = "param2";
 
     public SharedPreferences prefs;
-    public cl binding;
+    public FragmentSettingsBinding binding;
 
     public SettingsFragment() {
         // Required empty public constructor
@@ -138,7 +138,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
                                                                                             // this cast throws ClassCastException before binding
                                                                                             // is set.
                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                                                            binding = new cl(
+                                                                                            binding = new FragmentSettingsBinding(
                                                                                                     constraintLayout,
                                                                                                     card7,
                                                                                                     card8,

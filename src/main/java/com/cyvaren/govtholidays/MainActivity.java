@@ -63,6 +63,7 @@ import appcompat.ToolbarBackedActionBar;
 
 import base.RequestBuilder;
 
+import com.cyvaren.govtholidays.databinding.ActivityMainBinding;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Ha;
 import com.google.android.gms.internal.ads.Vc;
@@ -76,11 +77,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.textview.MaterialTextView;
 
 import common.ActionBarCompat;
-import common.ActivityMainBinding;
-import common.CalendarBinding;
 import common.WorkSpecData;
 
 import compat.ActivityPermissions;
@@ -959,7 +959,7 @@ public class MainActivity extends CompatActivity {
                 }
 
                 // Show the Snackbar through the manager
-                CalendarBinding snackbarManager = CalendarBinding.getInstance();
+                SnackbarManager snackbarManager = SnackbarManager.getInstance();
                 int durationToUse = snackbar.duration;
                 // A duration of -2 is kept as is. Other durations go through the accessibility
                 // recommended timeout on API 29 and up, which can lengthen them. Below API 29, a

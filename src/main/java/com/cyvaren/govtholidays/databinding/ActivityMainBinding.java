@@ -1,4 +1,4 @@
-package common;
+package com.cyvaren.govtholidays.databinding;
 
 import android.widget.LinearLayout;
 

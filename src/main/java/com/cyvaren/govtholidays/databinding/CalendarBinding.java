@@ -1,4 +1,4 @@
-package binding;
+package com.cyvaren.govtholidays.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;

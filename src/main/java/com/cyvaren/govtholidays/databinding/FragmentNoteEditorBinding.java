@@ -1,4 +1,4 @@
-package ui;
+package com.cyvaren.govtholidays.databinding;
 
 import android.widget.FrameLayout;
 
@@ -10,14 +10,14 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding of fragment_note_editor (kind 19): the Save and Clear buttons, the note field and
  * the date line.
  */
-public final class FragmentBinding {
+public final class FragmentNoteEditorBinding {
     public final FrameLayout root;
     public final MaterialButton saveButton, clearButton;
     public final TextInputLayout inputLayout;
     public final MaterialTextView messageView;
     public final int kind;
 
-    public FragmentBinding(FrameLayout root, MaterialButton btnQuoteRefresh, MaterialButton btnZodiacSelect,
+    public FragmentNoteEditorBinding(FrameLayout root, MaterialButton btnQuoteRefresh, MaterialButton btnZodiacSelect,
                            TextInputLayout editTextDescription, MaterialTextView messageTextView, int kind) {
         this.root = root;
         this.saveButton = btnQuoteRefresh;

@@ -1,4 +1,4 @@
-package views;
+package com.cyvaren.govtholidays.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View binding of the day-detail sheet.
  */
-public final class DayDetailBinding {
+public final class DayDetailSheetBinding {
     public final FrameLayout root;
     public final View dragHandle;
     public final LoaderTextView contentText;
@@ -18,7 +18,7 @@ public final class DayDetailBinding {
     public final LoaderTextView extraText;
     public final MaterialButton pointsButton, actionButton;
 
-    public DayDetailBinding(FrameLayout root, View dragHandle, LoaderTextView contentText, TextView dateText,
+    public DayDetailSheetBinding(FrameLayout root, View dragHandle, LoaderTextView contentText, TextView dateText,
                             LoaderTextView extraText, MaterialButton pointsButton, MaterialButton actionButton) {
         this.root = root;
         this.dragHandle = dragHandle;

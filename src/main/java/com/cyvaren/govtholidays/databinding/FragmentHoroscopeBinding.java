@@ -1,4 +1,4 @@
-package bindings;
+package com.cyvaren.govtholidays.databinding;
 
 import android.util.Xml;
 import android.view.animation.AlphaAnimation;
@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParser;
  * credit). Kind 18 receives the horoscope RSS feed for one sign (extra is the fragment): each
  * item's title and description become a LabelPair, and HoroscopeImageUpdater shows the sign's.
  */
-public final class FragmentBinding implements ResultCallback {
+public final class FragmentHoroscopeBinding implements ResultCallback {
     public final Object root;
     public final Object titleView;
     public final Object detailView;
@@ -35,7 +35,7 @@ public final class FragmentBinding implements ResultCallback {
     public final String sign;
     public final int kind;
 
-    public FragmentBinding(NestedScrollView root, LoaderTextView firstText, LoaderImageView signImage,
+    public FragmentHoroscopeBinding(NestedScrollView root, LoaderTextView firstText, LoaderImageView signImage,
                            LoaderTextView secondText, LoaderTextView thirdText, int kind) {
         this.root = root;
         this.titleView = firstText;
@@ -46,7 +46,7 @@ public final class FragmentBinding implements ResultCallback {
         this.kind = kind;
     }
 
-    public FragmentBinding(HoroscopeFragment owner, ImageView img, String sign, TextView details, TextView title,
+    public FragmentHoroscopeBinding(HoroscopeFragment owner, ImageView img, String sign, TextView details, TextView title,
                            int kind, boolean unused) {
         this.root = null;
         this.extra = owner;

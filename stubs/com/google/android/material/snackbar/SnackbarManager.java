@@ -1,4 +1,4 @@
-package common;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,11 +7,11 @@ import snackbar.ManagerCallback;
 import snackbar.SnackbarRecord;
 
 /**
- * Stand-in for com.google.android.material.snackbar.SnackbarManager (R8 merged it under this name):
- * one snackbar showing, one waiting, and a timeout on the main looper.
+ * Stand-in for com.google.android.material.snackbar.SnackbarManager: one snackbar showing, one
+ * waiting, and a timeout on the main looper.
  */
-public class CalendarBinding {
-    static final CalendarBinding INSTANCE = new CalendarBinding();
+public class SnackbarManager {
+    static final SnackbarManager INSTANCE = new SnackbarManager();
     public final Object lock = new Object();
     public Object currentRecord;
     public Object nextRecord;
@@ -20,7 +20,7 @@ public class CalendarBinding {
         return true;
     });
 
-    public static CalendarBinding getInstance() {
+    public static SnackbarManager getInstance() {
         return INSTANCE;
     }
 

@@ -1,4 +1,4 @@
-package layout;
+package com.cyvaren.govtholidays.databinding;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -8,12 +8,12 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * View binding of the help layout.
  */
-public final class HelpBinding {
+public final class FragmentHelpBinding {
     public final NestedScrollView root;
     public final MaterialButton actionButton;
     public final MaterialTextView helpText;
 
-    public HelpBinding(NestedScrollView root, MaterialButton actionButton, MaterialTextView helpText) {
+    public FragmentHelpBinding(NestedScrollView root, MaterialButton actionButton, MaterialTextView helpText) {
         this.root = root;
         this.actionButton = actionButton;
         this.helpText = helpText;

@@ -1,4 +1,4 @@
-package layout;
+package com.cyvaren.govtholidays.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,12 +9,12 @@ import com.google.android.material.chip.Chip;
  * View binding of fragment_history: n, q and m are the Assam, India and other chips, o the event
  * list and p its heading.
  */
-public final class FragmentBinding {
+public final class FragmentHistoryBinding {
     public final ConstraintLayout root;
     public final Chip n, q, m;
     public final LoaderTextView o, p;
 
-    public FragmentBinding(ConstraintLayout root, Chip assamChip, Chip indiaChip, LoaderTextView infoLabel,
+    public FragmentHistoryBinding(ConstraintLayout root, Chip assamChip, Chip indiaChip, LoaderTextView infoLabel,
                            LoaderTextView loadingPlaceholder, Chip otherChip) {
         this.root = root;
         this.n = assamChip;

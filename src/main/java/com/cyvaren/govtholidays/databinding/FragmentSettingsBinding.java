@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.cyvaren.govtholidays.databinding;
 
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * View binding of fragment_settings; fields a to q hold the views in constructor order.
  */
-public final class cl {
+public final class FragmentSettingsBinding {
     public final ConstraintLayout root;
     public final MaterialCheckBox a, b, c;
     public final TextView d;
@@ -22,7 +22,7 @@ public final class cl {
     public final MaterialCheckBox n, o;
     public final TextView p, q;
 
-    public cl(ConstraintLayout root, MaterialCheckBox card7, MaterialCheckBox card8, MaterialCheckBox card9,
+    public FragmentSettingsBinding(ConstraintLayout root, MaterialCheckBox card7, MaterialCheckBox card8, MaterialCheckBox card9,
               TextView removeTextView48, MaterialButton tryAgainButton, MaterialCheckBox card10,
               MaterialCheckBox card11, MaterialTextView removeTextView49, MaterialButton triangle6Linear0,
               MaterialButton triangle6Linear01, MaterialButton triangle6Linear02, MaterialButton triangle6Linear03,
