@@ -78,8 +78,8 @@ public final class HistoryCallback implements ResultCallback {
         DayDetailFragment fragment = (DayDetailFragment) owner;
         if (fragment.isAdded() && fragment.getActivity() != null) {
             fragment.requireActivity().runOnUiThread(() -> {
-                LoaderTextView content = (LoaderTextView) fragment.binding.contentText;
-                ((LoaderTextView) fragment.binding.extraText).setVisibility(View.GONE);
+                LoaderTextView content = fragment.binding.contentText;
+                fragment.binding.extraText.setVisibility(View.GONE);
                 content.animate().alpha(1.0F).setDuration(1000L).start();
                 content.postDelayed(new TextUpdater(content, result.toString(), 2), 10L);
             });
@@ -90,8 +90,8 @@ public final class HistoryCallback implements ResultCallback {
         HistoryFragment fragment = (HistoryFragment) owner;
         if (fragment.isAdded() && fragment.getActivity() != null) {
             fragment.requireActivity().runOnUiThread(() -> {
-                ((LoaderTextView) fragment.binding.p).setText("Events on " + dateText);
-                ((LoaderTextView) fragment.binding.o).setText(HtmlCompat.fromHtml(html, 0));
+                fragment.binding.p.setText("Events on " + dateText);
+                fragment.binding.o.setText(HtmlCompat.fromHtml(html, 0));
             });
         }
     }

@@ -5,7 +5,6 @@ import adrequest.AdRequestData;
 import base.RequestBuilder;
 
 import com.cyvaren.govtholidays.MainActivity;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -21,6 +20,6 @@ public final class ActivityHolder implements OnInitializationCompleteListener {
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        ((AdView) activity.binding.adView).a(new AdRequestData(new RequestBuilder(16)));
+        activity.binding.adView.a(new AdRequestData(new RequestBuilder(16)));
     }
 }

@@ -112,10 +112,10 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
                 "</div>\n" +
                 "</div>";
 
-        ((MaterialTextView) binding.helpText).setText(HtmlCompat.fromHtml(str, 0));
+        binding.helpText.setText(HtmlCompat.fromHtml(str, 0));
 
 
-        ((MaterialButton) binding.actionButton).setOnClickListener(new SupportClickListener(this, 4));
+        binding.actionButton.setOnClickListener(new SupportClickListener(this, 4));
     }
 
 

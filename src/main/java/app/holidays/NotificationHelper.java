@@ -37,7 +37,6 @@ import org.json.JSONObject;
 
 import app.work.HolidayTask;
 import app.work.WorkManagerHolder;
-import common.WorkSpecData;
 import work.UniqueWorkChain;
 import workrequest.OneTimeWork;
 import workrequest.OneTimeWorkBuilder;
@@ -211,10 +210,10 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         // Create the work request
         WorkRequestBuilder requestBuilder = new OneTimeWorkBuilder(SendBroadcastWorker.class);
         ((LinkedHashSet) requestBuilder.tags).add(type);
-        ((WorkSpecData) requestBuilder.workSpec).input = inputData;
+        requestBuilder.workSpec.input = inputData;
         // The delay is in milliseconds, matching the values computed by
         // scheduleDailyNotifications.
-        OneTimeWork reminderWork = (OneTimeWork) ((OneTimeWorkBuilder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
+        OneTimeWork reminderWork = ((OneTimeWorkBuilder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
 
         WorkManagerHolder workManager = WorkManagerHolder.getInstance(context);
 

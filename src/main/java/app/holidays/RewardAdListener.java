@@ -7,7 +7,6 @@ import com.cyvaren.govtholidays.R;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.textview.MaterialTextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,12 +32,12 @@ public final class RewardAdListener implements ReferralCallback, ResultCallback,
     @Override
     public void onResult(String quote) {
         activity.quoteText = quote;
-        activity.runOnUiThread(new TextUpdater((MaterialTextView) activity.binding.secondText, quote, 0));
+        activity.runOnUiThread(new TextUpdater(activity.binding.secondText, quote, 0));
     }
 
     @Override
     public void onStart() {
-        activity.runOnUiThread(new TextUpdater((MaterialTextView) activity.binding.secondText, "Today's quote could not be loaded.", 0));
+        activity.runOnUiThread(new TextUpdater(activity.binding.secondText, "Today's quote could not be loaded.", 0));
     }
 
     /**
@@ -69,12 +68,12 @@ public final class RewardAdListener implements ReferralCallback, ResultCallback,
             return;
         }
         String text = nextDate == null ? "No upcoming holiday." : "Next holiday: " + nextName + " (" + nextDate + ")";
-        activity.runOnUiThread(new TextUpdater((MaterialTextView) activity.binding.firstText, text, 0));
+        activity.runOnUiThread(new TextUpdater(activity.binding.firstText, text, 0));
     }
 
     @Override
     public void onFailure(Exception e) {
-        activity.runOnUiThread(new TextUpdater((MaterialTextView) activity.binding.firstText, "Holidays could not be loaded. Click Reload.", 0));
+        activity.runOnUiThread(new TextUpdater(activity.binding.firstText, "Holidays could not be loaded. Click Reload.", 0));
     }
 
     @Override

@@ -267,7 +267,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         }
 
         ((MaterialButton) binding.i).setOnClickListener(new SettingsClickListener(this, 0));
-        ((MaterialButton) binding.e).setOnClickListener(new SupportClickListener(this, 5));
+        binding.e.setOnClickListener(new SupportClickListener(this, 5));
         ((MaterialButton) binding.m).setOnClickListener(new SettingsClickListener(this, 1));
         ((MaterialButton) binding.k).setOnClickListener(new SettingsClickListener(this, 2));
         ((MaterialButton) binding.j).setOnClickListener(new SettingsClickListener(this, 3));

@@ -12,8 +12,6 @@ import app.work.WorkManagerHolder;
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
 import com.cyvaren.govtholidays.ReminderNotificationWorker;
 
-import common.WorkSpecData;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,8 +62,8 @@ public final class SupportClickListener implements View.OnClickListener {
                     at.add(Calendar.DAY_OF_MONTH, 1);
                 }
                 WorkRequestBuilder quote = new PeriodicWorkBuilder(QuoteNotificationWorker.class);
-                ((WorkSpecData) quote.workSpec).intervalDuration = TimeUnit.DAYS.toMillis(1);
-                ((WorkSpecData) quote.workSpec).flexDuration = TimeUnit.DAYS.toMillis(1);
+                quote.workSpec.intervalDuration = TimeUnit.DAYS.toMillis(1);
+                quote.workSpec.flexDuration = TimeUnit.DAYS.toMillis(1);
                 quote.setInitialDelay(at.getTimeInMillis() - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
                 new UniqueWorkChain(manager, "alarmWorker", 1, Collections.singletonList(quote.build())).enqueue();
 
@@ -83,7 +81,7 @@ public final class SupportClickListener implements View.OnClickListener {
                             HashMap<String, Object> input = new HashMap<>();
                             input.put("key", date);
                             WorkRequestBuilder note = new OneTimeWorkBuilder(ReminderNotificationWorker.class);
-                            ((WorkSpecData) note.workSpec).input = new WorkData(input);
+                            note.workSpec.input = new WorkData(input);
                             note.setInitialDelay(Math.max(0, day.getTimeInMillis() - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
                             new UniqueWorkChain(manager, "reminder_today" + i++, 1, Collections.singletonList(note.build())).enqueue();
                         }

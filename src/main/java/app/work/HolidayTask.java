@@ -7,8 +7,6 @@ import app.holidays.ResultCallback;
 
 import androidx.core.text.HtmlCompat;
 
-import com.elyeproj.loaderviewlibrary.LoaderTextView;
-
 /**
  * Runnable for several holiday jobs, picked by kind. 8: cached JSON into the calendar (not cached
  * again). 9: fetched JSON into the calendar that owns the helper, cached. 10: the day's holiday and
@@ -36,7 +34,7 @@ public class HolidayTask implements Runnable {
                 ((CalendarFragment) ((NotificationHelper) owner).worker).loadHolidays((String) arg, true);
                 break;
             case 10:
-                ((LoaderTextView) ((DayDetailFragment) owner).binding.contentText).setText(HtmlCompat.fromHtml(arg.toString(), 0));
+                ((DayDetailFragment) owner).binding.contentText.setText(HtmlCompat.fromHtml(arg.toString(), 0));
                 break;
             default:
                 ((NotificationHelper) owner).fetchQuote("https://holidays.example/rest/v1/holidays?select=*", (ResultCallback) arg);
