@@ -4,16 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import list.RecyclerHolder;
-import m0.A_2;
-import m0.L_2;
-import m0.Z_2;
 
 /**
  * Stand-in for androidx.recyclerview.widget.RecyclerView: a scrolling column of rows in which the
@@ -21,12 +17,11 @@ import m0.Z_2;
  * included. Every item gets a holder (the lists here are short), and notifications rebind them.
  */
 public class RecyclerView extends ScrollView {
-    /** The item touch listeners. */
-    public final List<L_2> z = new ArrayList<>();
+    public final List<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
     final LinearLayout rows;
-    final List<Z_2> holders = new ArrayList<>();
+    final List<ViewHolder> holders = new ArrayList<>();
     GridLayoutManager layoutManager;
-    A_2 adapter;
+    Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,20 +36,20 @@ public class RecyclerView extends ScrollView {
         rebuild();
     }
 
-    public void setAdapter(A_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.recyclerView = null;
+            this.adapter.mObservable.recyclerView = null;
         }
         this.adapter = adapter;
-        adapter.a.recyclerView = this;
+        adapter.mObservable.recyclerView = this;
         rebuild();
     }
 
     /** Creates and binds a holder for each item, and places them in rows of spanCount spans. */
     public void rebuild() {
         rows.removeAllViews();
-        for (Z_2 holder : holders) {
-            holder.r = null;
+        for (ViewHolder holder : holders) {
+            holder.mOwnerRecyclerView = null;
             holder.position = -1;
         }
         holders.clear();
@@ -63,21 +58,21 @@ public class RecyclerView extends ScrollView {
         }
         LinearLayout row = null;
         int used = layoutManager.spanCount;
-        for (int position = 0; position < adapter.a(); position++) {
-            int span = Math.min(layoutManager.K.l(position), layoutManager.spanCount);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int span = Math.min(layoutManager.mSpanSizeLookup.getSpanSize(position), layoutManager.spanCount);
             if (used + span > layoutManager.spanCount) {
                 row = new LinearLayout(getContext());
                 row.setWeightSum(layoutManager.spanCount);
                 rows.addView(row);
                 used = 0;
             }
-            int viewType = adapter.c(position);
-            Z_2 holder = adapter.e(row, viewType);
-            holder.f = viewType;
-            holder.r = this;
+            int viewType = adapter.getItemViewType(position);
+            ViewHolder holder = adapter.onCreateViewHolder(row, viewType);
+            holder.mItemViewType = viewType;
+            holder.mOwnerRecyclerView = this;
             holder.position = position;
             holders.add(holder);
-            adapter.d(holder, position);
+            adapter.onBindViewHolder(holder, position);
             row.addView(holder.itemView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, span));
             used += span;
         }
@@ -85,17 +80,15 @@ public class RecyclerView extends ScrollView {
 
     public void rebind(int position) {
         if (position >= 0 && position < holders.size()) {
-            adapter.d(holders.get(position), position);
+            adapter.onBindViewHolder(holders.get(position), position);
         }
     }
 
-    /** getAdapterPositionInRecyclerView. */
-    public int F(RecyclerHolder holder) {
-        return holder.r == this ? holder.position : -1;
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
+        return holder.mOwnerRecyclerView == this ? holder.position : -1;
     }
 
-    /** scrollToPosition. */
-    public void a0(int position) {
+    public void scrollToPosition(int position) {
         scrollToItem(position, false);
     }
 
@@ -116,16 +109,77 @@ public class RecyclerView extends ScrollView {
     /** The item touch listeners see every event first; one that claims it cancels the children. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        for (L_2 listener : z) {
-            if (listener.b(event)) {
+        for (OnItemTouchListener listener : mOnItemTouchListeners) {
+            if (listener.onInterceptTouchEvent(event)) {
                 MotionEvent cancel = MotionEvent.obtain(event);
                 cancel.setAction(MotionEvent.ACTION_CANCEL);
                 super.dispatchTouchEvent(cancel);
                 cancel.recycle();
-                listener.a(event);
+                listener.onTouchEvent(event);
                 return true;
             }
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** Stand-in for RecyclerView.ViewHolder. */
+    public static class ViewHolder {
+        public final View itemView;
+        public int mItemViewType;
+        /** The RecyclerView that holds this holder, null while detached. */
+        public RecyclerView mOwnerRecyclerView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Stand-in for RecyclerView.Adapter; notifyDataSetChanged and the observable notify. */
+    public abstract static class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            if (mObservable.recyclerView != null) {
+                mObservable.recyclerView.rebuild();
+            }
+        }
+    }
+
+    /** Stand-in for RecyclerView.AdapterDataObservable. */
+    public static final class AdapterDataObservable {
+        public RecyclerView recyclerView;
+
+        public void notifyItemChanged(int position) {
+            if (recyclerView != null) {
+                recyclerView.rebind(position);
+            }
+        }
+    }
+
+    /** Stand-in for RecyclerView.OnItemTouchListener (the RecyclerView argument was removed). */
+    public interface OnItemTouchListener {
+        void onTouchEvent(MotionEvent event);
+
+        boolean onInterceptTouchEvent(MotionEvent event);
+    }
+
+    /** Stand-in for RecyclerView.SmoothScroller. */
+    public static class SmoothScroller {
+        public int mTargetPosition = -1;
     }
 }

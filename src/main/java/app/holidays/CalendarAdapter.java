@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyvaren.govtholidays.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import m0.Z_2;
+import com.cyvaren.govtholidays.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ import java.util.Map;
  * The items list mixes Strings (title, weekday and blank cells) with Dates (day cells). The
  * holiday maps use yyyy-MM-dd keys and hold label text as values.
  */
-public final class CalendarAdapter extends m0.A_2 {
+public final class CalendarAdapter extends RecyclerView.Adapter {
     public final List items;
     public final List assameseDates;
     public final Map regularHolidays, restrictedHolidays, halfHolidays;
@@ -45,17 +45,17 @@ public final class CalendarAdapter extends m0.A_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // String items use type 0 and all other items use type 1. Both d and e branch on these two
         // values.
         if (items.get(i) instanceof String) {
@@ -67,11 +67,11 @@ public final class CalendarAdapter extends m0.A_2 {
     }
 
     @Override
-    public void d(final Z_2 holder, final int index) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
 
 
         // The 0 and 1 compared here match the types that c returns.
-        if (holder.f == 0) {
+        if (holder.mItemViewType == 0) {
             WeekdayViewHolder weekdayViewHolder = (WeekdayViewHolder) holder;
             // Everything is reset before the branches, so no text, colour or visibility survives
             // from an earlier bind of this holder.
@@ -118,7 +118,7 @@ public final class CalendarAdapter extends m0.A_2 {
                 weekdayViewHolder.weekdayCardView.setBackgroundResource(R.drawable.card_background);
             }
 
-        } else if (holder.f == 1) {
+        } else if (holder.mItemViewType == 1) {
 
 
             if (items.get(index) instanceof Date) {
@@ -253,7 +253,7 @@ public final class CalendarAdapter extends m0.A_2 {
     }
 
     @Override
-    public Z_2 e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // This is reassigned on every holder creation, so it always points at the NotesPrefs file.
         notesPrefs = viewGroup.getContext().getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
 

@@ -14,12 +14,12 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvaren.govtholidays.databinding.CalendarBinding;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.v_2;
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.R;
 
@@ -54,7 +54,7 @@ public class CalendarFragment extends Fragment {
     public CalendarAdapter adapter;
     public GridLayoutManager layoutManager;
     public CalendarBinding binding;
-    public v_2 datePicker;
+    public LinearSmoothScroller datePicker;
     public SharedPreferences prefs;
     public final HashMap<String, String> regularHolidays = new HashMap<>();
     public final HashMap<String, String> restrictedHolidays = new HashMap<>();
@@ -101,7 +101,7 @@ public class CalendarFragment extends Fragment {
             // instead.
             MonthFlingListener monthFlingListener=new MonthFlingListener(this);
             GestureDetector gestureDetector = new GestureDetector(requireContext(), monthFlingListener);
-            recyclerView.z.add(new GestureTouchListener(gestureDetector));
+            recyclerView.mOnItemTouchListeners.add(new GestureTouchListener(gestureDetector));
         }else{
             days = buildYearCells();
             ((MaterialButton) binding.n).setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class CalendarFragment extends Fragment {
         if (!newDays.equals(days)) {
             days = newDays; // Update the data source
             adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), R.color.day_text));
-            adapter.f(); // Notify adapter of data change
+            adapter.notifyDataSetChanged(); // Notify adapter of data change
             recyclerView.setAdapter(adapter); // Reset adapter to refresh RecyclerView
         } else {
             Log.d("CalendarUpdate", "Calendar data is the same, no update needed.");
@@ -290,12 +290,12 @@ public class CalendarFragment extends Fragment {
             } else {
                 // Reinitialize the adapter with updated holiday data for the yearly calendar view
                 adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), R.color.day_text));
-                adapter.f(); // Notify adapter of dataset change
+                adapter.notifyDataSetChanged(); // Notify adapter of dataset change
                 recyclerView.setAdapter(adapter); // Attach the new adapter
 
                 // Find the index of the current month's header and navigate to that position
                 int itemIndex = CalendarFragment.findMonthIndex(days);
-                recyclerView.a0(itemIndex); // Scroll to the specified index
+                recyclerView.scrollToPosition(itemIndex); // Scroll to the specified index
             }
 
             // Report the successful load to the activity
@@ -325,7 +325,7 @@ public class CalendarFragment extends Fragment {
         }
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         days = prefs.getBoolean("newCalView", true)?CalendarUtils.buildCalendarGrid(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH)):buildYearCells();
-        datePicker = new v_2(requireContext(),1);
+        datePicker = new LinearSmoothScroller(requireContext(),1);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CalendarFragment extends Fragment {
                     binding = new CalendarBinding((ConstraintLayout) root, next, previous, recyclerView, 15, false);
                     requireContext();
                     layoutManager = new GridLayoutManager();
-                    layoutManager.K = new MonthSpanSizeLookup(this);
+                    layoutManager.mSpanSizeLookup = new MonthSpanSizeLookup(this);
                     return (ConstraintLayout) binding.m;
                 }
             }

@@ -5,16 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-
-import m0.Z_2;
 
 /**
  * View references for one date cell. CalendarAdapter.e assigns them after construction; until then
  * they are null.
  */
-public final class DateViewHolder extends Z_2 {
+public final class DateViewHolder extends RecyclerView.ViewHolder {
     public TextView dayNumberText;
 
     public TextView assameseDateText;

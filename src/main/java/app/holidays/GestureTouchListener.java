@@ -3,7 +3,9 @@ package app.holidays;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-public final class GestureTouchListener implements m0.L_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GestureTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
 
     public GestureTouchListener(GestureDetector gestureDetector) {
@@ -15,12 +17,12 @@ public final class GestureTouchListener implements m0.L_2 {
      * Events passed here are ignored; only b forwards to the detector.
      */
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void onTouchEvent(MotionEvent motionEvent) {
 
     }
 
     @Override
-    public boolean b(MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // The result is whatever the detector reports as handled.
         return this.gestureDetector.onTouchEvent(motionEvent);
     }

@@ -10,8 +10,6 @@ import com.cyvaren.govtholidays.MainActivity;
 
 import java.util.Calendar;
 
-import list.RecyclerHolder;
-
 /**
  * Click handler for one calendar cell. It opens the day detail dialog with any stored note, then
  * moves the selection highlight to this cell. Every value it uses is captured when the listener is
@@ -27,10 +25,10 @@ public final class HolidayClickListener implements View.OnClickListener {
         public final int monthIndex;
         public final int dayIndex;
         public final int itemIndex;
-        public final RecyclerHolder viewHolder;
+        public final RecyclerView.ViewHolder viewHolder;
 
         public HolidayClickListener(CalendarAdapter host, String prefKey, Calendar startDate,
-                                    Calendar endDate, DateViewHolder cellHolder, int monthIndex, int dayIndex, int itemIndex, RecyclerHolder viewHolder) {
+                                    Calendar endDate, DateViewHolder cellHolder, int monthIndex, int dayIndex, int itemIndex, RecyclerView.ViewHolder viewHolder) {
             this.host = host;
             this.prefKey = prefKey;
             this.startDate = startDate;
@@ -97,14 +95,14 @@ public final class HolidayClickListener implements View.OnClickListener {
             // The old cell is notified first so it can redraw without the highlight before the new
             // position is stored.
             int previousIndex = host.selectedPosition;
-            host.a.b(previousIndex);
+            host.mObservable.notifyItemChanged(previousIndex);
 
-            RecyclerView parent = viewHolder.r;
+            RecyclerView parent = viewHolder.mOwnerRecyclerView;
             // Gives -1 when viewHolder has no owning RecyclerView.
-            int position = (parent == null) ? -1 : parent.F(viewHolder);
+            int position = (parent == null) ? -1 : parent.getAdapterPositionInRecyclerView(viewHolder);
 
             host.selectedPosition = position;
-            host.a.b(position);
+            host.mObservable.notifyItemChanged(position);
         }
 
 

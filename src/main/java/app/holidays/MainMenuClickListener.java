@@ -44,7 +44,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         shown.calendar = Calendar.getInstance();
                         shown.refreshCalendar();
                     } else {
-                        shown.recyclerView.a0(CalendarFragment.findMonthIndex(shown.days));
+                        shown.recyclerView.scrollToPosition(CalendarFragment.findMonthIndex(shown.days));
                     }
                 }
                 break;

@@ -1,6 +1,8 @@
 package app.holidays;
 
-public final class MonthSpanSizeLookup extends B1.d_2 {
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class MonthSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final CalendarFragment fragment;
 
     public MonthSpanSizeLookup(CalendarFragment calendarFragment) {
@@ -11,7 +13,7 @@ public final class MonthSpanSizeLookup extends B1.d_2 {
 
 
     @Override
-    public int l(int position) {
+    public int getSpanSize(int position) {
         CalendarFragment fragment = this.fragment;
         if (fragment.days.get(position) instanceof String) {
             if (((String) fragment.days.get(position)).length() >= 5) {

@@ -7,19 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvaren.govtholidays.MainActivity;
 
-import m0.Z_2;
-
 /**
  * Long-press handler for a date cell. It moves the adapter's selection to this cell and opens the
  * note editor for that day.
  */
 public final class NoteAddListener implements View.OnLongClickListener {
     public final CalendarAdapter adapter;
-    public final Z_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final String dateKey;
     public final String dayText;
 
-    public NoteAddListener(CalendarAdapter adapter, Z_2 holder, String dateKey, String dayText) {
+    public NoteAddListener(CalendarAdapter adapter, RecyclerView.ViewHolder holder, String dateKey, String dayText) {
         this.adapter = adapter;
         this.holder = holder;
         this.dateKey = dateKey;
@@ -30,12 +28,12 @@ public final class NoteAddListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // The old selection is passed here and the new one after the update, so both the old and
         // the new row are covered.
-        adapter.a.b(adapter.selectedPosition);
-        RecyclerView rV = holder.r;
+        adapter.mObservable.notifyItemChanged(adapter.selectedPosition);
+        RecyclerView rV = holder.mOwnerRecyclerView;
         // The value is -1 when rV is null, which is the same value the adapter uses for "no
         // selection".
-        adapter.selectedPosition = rV == null ? -1 : rV.F(holder);
-        adapter.a.b(adapter.selectedPosition);
+        adapter.selectedPosition = rV == null ? -1 : rV.getAdapterPositionInRecyclerView(holder);
+        adapter.mObservable.notifyItemChanged(adapter.selectedPosition);
         NoteEditorFragment addNoteBottomSheetFragment = new NoteEditorFragment(0);
         addNoteBottomSheetFragment.prefs = adapter.notesPrefs;
         // This is the same yyyy-MM-dd key the adapter checks in notesPrefs to show the note icon,

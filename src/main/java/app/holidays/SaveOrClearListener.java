@@ -41,7 +41,7 @@ public final class SaveOrClearListener implements View.OnClickListener {
                     // already sees the change.
                     editor.apply();
                     if (owner.host != null) {
-                        owner.host.a.b(owner.host.selectedPosition);
+                        owner.host.mObservable.notifyItemChanged(owner.host.selectedPosition);
                     }
                     owner.dismiss();
                 }
@@ -53,7 +53,7 @@ public final class SaveOrClearListener implements View.OnClickListener {
                 editor.apply();
 
                 if (owner.host != null) {
-                    owner.host.a.b(owner.host.selectedPosition);
+                    owner.host.mObservable.notifyItemChanged(owner.host.selectedPosition);
                 }
                 owner.dismiss();
 

@@ -2,6 +2,8 @@ package app.holidays;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,15 +26,15 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
         switch (this.mode) {
             case 0:
                 CalendarFragment fragment = this.fragment;
-                fragment.datePicker.a = (Integer) this.dates.get(0);
-                fragment.layoutManager.z0(fragment.datePicker);
+                fragment.datePicker.mTargetPosition = (Integer) this.dates.get(0);
+                fragment.layoutManager.startSmoothScroll(fragment.datePicker);
                 return true;
             default:
                 CalendarFragment owner = this.fragment;
-                m0.v_2 picker = owner.datePicker;
+                RecyclerView.SmoothScroller picker = owner.datePicker;
                 List list = this.dates;
-                picker.a = (Integer) list.get(list.size() - 1);
-                owner.layoutManager.z0(owner.datePicker);
+                picker.mTargetPosition = (Integer) list.get(list.size() - 1);
+                owner.layoutManager.startSmoothScroll(owner.datePicker);
                 return true;
         }
     }

@@ -3,14 +3,14 @@ package app.holidays;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.card.MaterialCardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import m0.Z_2;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Its fields are null until CalendarAdapter.e assigns them.
  */
-public final class WeekdayViewHolder extends Z_2 {
+public final class WeekdayViewHolder extends RecyclerView.ViewHolder {
     public MaterialCardView weekdayCardView;
     public TextView titleText, weekdayText;
 

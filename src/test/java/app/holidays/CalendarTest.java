@@ -115,7 +115,7 @@ public class CalendarTest extends AppTest {
         fling(f.recyclerView, 20, 300);
         assertEquals(fmt("MMMM yyyy", -1, 1), f.days.get(0));
         assertTrue(f.binding.n.performLongClick());
-        assertEquals(0, f.datePicker.a);
+        assertEquals(0, f.datePicker.mTargetPosition);
 
         server.stop();
         CalendarFragment again = calendar(launch());
