@@ -4,11 +4,10 @@ import android.content.Context;
 
 import java.util.Set;
 
-import C0.q_2;
 import workrequest.WorkData;
 
 /** Stand-in for androidx.work.Worker: synchronous work that WorkManagerHolder runs on a background thread. */
-public abstract class Worker {
+public abstract class Worker extends ListenableWorker {
     private final Context appContext;
     private final WorkerParameters params;
 
@@ -17,7 +16,7 @@ public abstract class Worker {
         this.params = params;
     }
 
-    public abstract q_2 doWork();
+    public abstract Result doWork();
 
     public final Context getApplicationContext() {
         return appContext;

@@ -1,7 +1,5 @@
 package com.cyvaren.govtholidays;
 
-import C0.q_2;
-
 import android.content.Context;
 
 import androidx.work.Worker;
@@ -22,13 +20,13 @@ public class QuoteNotificationWorker extends Worker {
     }
 
     @Override
-    public final q_2 doWork() {
+    public final Result doWork() {
         NotificationHelper helper = new NotificationHelper();
 
         // Fetch today's quote from the API
         helper.fetchQuote("https://zenquotes.io/api/today", new NotificationHelper(new NotificationHelper(this, 3), 1));
 
         // Returns right after fetchQuote is called; nothing here checks how the fetch turned out.
-        return q_2.a();
+        return Result.success();
     }
 }

@@ -1,7 +1,5 @@
 package com.cyvaren.govtholidays;
 
-import C0.q_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,7 +18,7 @@ public class ReminderNotificationWorker extends Worker {
     }
 
     @Override
-    public final q_2 doWork() {
+    public final Result doWork() {
         String key = getInputData().b("key");
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
 
@@ -40,6 +38,6 @@ public class ReminderNotificationWorker extends Worker {
                 2 // Notification ID
         );
 
-        return q_2.a();
+        return Result.success();
     }
 }

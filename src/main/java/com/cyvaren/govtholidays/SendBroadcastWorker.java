@@ -1,7 +1,5 @@
 package com.cyvaren.govtholidays;
 
-import C0.q_2;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -24,7 +22,7 @@ public class SendBroadcastWorker extends Worker {
     }
 
     @Override
-    public final q_2 doWork() {
+    public final Result doWork() {
         getApplicationContext();
         notifier = new NotificationHelper(0);
 
@@ -83,9 +81,9 @@ public class SendBroadcastWorker extends Worker {
                         notifier.showNotification(getApplicationContext(),"reminder_notification_channel", "Reminders", "Sends reminder notifications", daySpecifier, holidayDetails, "default", id);
                         break;
                 }
-                return q_2.a();
+                return Result.success();
         }
         // When there are no tags, nothing is shown, but the same result is returned.
-        return q_2.a();
+        return Result.success();
     }
 }
