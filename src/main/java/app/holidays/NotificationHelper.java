@@ -13,6 +13,8 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
@@ -166,30 +168,30 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         } else {
             pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        C.n_2 builder = new C.n_2(context, CHANNEL_ID);
-        builder.p.icon = R.drawable.ic_notification;
-        builder.e = C.n_2.b(title);
-        builder.f = C.n_2.b(get);
-        builder.i = 1;
-        builder.g = pendingIntent;
-        builder.c();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.mNotification.icon = R.drawable.ic_notification;
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(get);
+        builder.mPriority = 1;
+        builder.mContentIntent = pendingIntent;
+        builder.setAutoCancel(true);
 
-        C.C_2 managerCompat = new C.C_2(context);
-        Notification notification = builder.a();
+        NotificationManagerCompat managerCompat = new NotificationManagerCompat(context);
+        Notification notification = builder.build();
         BaseBundle extras = notification.extras;
 
         // Notifications flagged for the side channel are handed to the side-channel service instead of being posted
         if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            C.y_2 sideChannelTask = new C.y_2(context.getPackageName(), notificationId, notification);
-            synchronized (C.C_2.e) {
-                if (C.C_2.f == null) {
-                    C.C_2.f = new C.B_2(context.getApplicationContext());
+            NotificationManagerCompat.NotifyTask sideChannelTask = new NotificationManagerCompat.NotifyTask(context.getPackageName(), notificationId, notification);
+            synchronized (NotificationManagerCompat.sLock) {
+                if (NotificationManagerCompat.sSideChannelManager == null) {
+                    NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(context.getApplicationContext());
                 }
-                C.C_2.f.m.obtainMessage(0, sideChannelTask).sendToTarget();
+                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, sideChannelTask).sendToTarget();
             }
-            managerCompat.a.cancel(null, notificationId);
+            managerCompat.mNotificationManager.cancel(null, notificationId);
         } else {
-            managerCompat.a.notify(null, notificationId, notification);
+            managerCompat.mNotificationManager.notify(null, notificationId, notification);
         }
     }
 
