@@ -1,13 +1,11 @@
 package com.cyvaren.govtholidays;
 
-import L.d_2;
-
-import M0.e;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.splashscreen.SplashScreen;
 
 public class splash extends Activity {
 
@@ -15,21 +13,21 @@ public class splash extends Activity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        e splashScreen;
+        SplashScreen.Impl splashScreen;
 
-        // On API 31 and above a d_2 is used, otherwise an e; both then get the same z and C calls.
+        // On API 31 and above an Impl31 is used, otherwise an Impl; both then get the same calls.
         if (Build.VERSION.SDK_INT >= 31) {
-            splashScreen = new d_2(this);
+            splashScreen = new SplashScreen.Impl31(this);
         } else {
-            splashScreen = new e(this);
+            splashScreen = new SplashScreen.Impl(this);
         }
 
-        // z is called before super.onCreate, and this order is kept.
-        splashScreen.z();
+        // install is called before super.onCreate, and this order is kept.
+        splashScreen.install();
 
         super.onCreate(bundle);
 
-        splashScreen.C(new SplashKeepCondition(9));
+        splashScreen.setKeepOnScreenCondition(new SplashKeepCondition(9));
         startActivity(new Intent(this, MainActivity.class));
         // Calling finish removes this activity, so going back from MainActivity does not return
         // here.
