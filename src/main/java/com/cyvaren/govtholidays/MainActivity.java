@@ -42,8 +42,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
-import androidx.activity.m_2;
+import androidx.activity.DetectDarkMode;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -91,8 +96,6 @@ import dialogs.MaterialDialogBuilder;
 import dynamiccolor.DeviceCondition;
 import dynamiccolor.DynamicColorSupport;
 
-import functions.UnaryFunction;
-
 import app.holidays.ActivityHolder;
 import app.holidays.ActivityRef;
 import app.holidays.CalendarFragment;
@@ -106,6 +109,8 @@ import app.holidays.ShareDialogClickListener;
 import app.holidays.StringJoins;
 import app.holidays.SupabaseRpcTask;
 import holidays.UserSyncTask;
+
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -615,27 +620,26 @@ public class MainActivity extends CompatActivity {
         }
 
         // Edge-to-edge system bars
-        int defaultScrim = l_2.a;
-        UnaryFunction detectDarkMode = androidx.activity.A_2.m;
+        Function1<Resources, Boolean> detectDarkMode = DetectDarkMode.INSTANCE;
         // The status bar scrim is 0 in both light and dark mode, while the navigation bar gets the
         // light and dark scrims. Darkness is computed from the decor view's resources.
-        androidx.activity.B_2 statusBarStyle = new androidx.activity.B_2(0, 0, detectDarkMode);
-        int darkScrim = l_2.b;
-        int lightScrim = l_2.a;
-        androidx.activity.B_2 navigationBarStyle = new androidx.activity.B_2(lightScrim, darkScrim, detectDarkMode);
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, detectDarkMode);
+        int darkScrim = EdgeToEdge.DefaultDarkScrim;
+        int lightScrim = EdgeToEdge.DefaultLightScrim;
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, detectDarkMode);
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
-        boolean statusBarDark = (Boolean) detectDarkMode.invoke(resources);
+        boolean statusBarDark = detectDarkMode.invoke(resources);
         Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) detectDarkMode.invoke(navigationResources);
+        boolean navigationBarDark = detectDarkMode.invoke(navigationResources);
         // API 29 and up, API 26 to 28, and older versions each use their own edge-to-edge
         // implementation.
-        androidx.activity.p_2 edgeToEdge = sdkInt >= 29
-                ? new androidx.activity.o_2()
-                : sdkInt >= 26 ? new androidx.activity.n_2()
-                : new m_2();
+        EdgeToEdgeImpl edgeToEdge = sdkInt >= 29
+                ? new EdgeToEdgeApi29()
+                : sdkInt >= 26 ? new EdgeToEdgeApi26()
+                : new EdgeToEdgeApi23();
         Window window = getWindow();
-        edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
 
         fragmentManager = getSupportFragmentManager();
         workManager = new OkHttpClient.Builder().cache(new Cache(getCacheDir(), 10L * 1024 * 1024)).build();

@@ -1,5 +1,5 @@
 package androidx.activity;
 
 /** Stand-in for androidx.activity.EdgeToEdgeApi26; the API 23 body serves it here. */
-public class n_2 extends m_2 {
+public class EdgeToEdgeApi26 extends EdgeToEdgeApi23 {
 }

@@ -1,14 +1,16 @@
 package androidx.activity;
 
-import functions.UnaryFunction;
+import android.content.res.Resources;
+
+import kotlin.jvm.functions.Function1;
 
 /** Stand-in for androidx.activity.SystemBarStyle. */
-public final class B_2 {
+public final class SystemBarStyle {
     public final int lightScrim;
     public final int darkScrim;
-    public final UnaryFunction detectDarkMode;
+    public final Function1<Resources, Boolean> detectDarkMode;
 
-    public B_2(int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
+    public SystemBarStyle(int lightScrim, int darkScrim, Function1<Resources, Boolean> detectDarkMode) {
         this.lightScrim = lightScrim;
         this.darkScrim = darkScrim;
         this.detectDarkMode = detectDarkMode;
