@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvaren.govtholidays.R;
@@ -296,9 +297,9 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
             view.setVisibility(View.VISIBLE);
             view.setSelected(true);
             view.setBackgroundResource(backgroundRes);
-            view.setTextColor(app.receiver.ColorResolver.resolveColor(view.getContext(), textColorRes));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), textColorRes));
             view.setText((CharSequence) holidayMap.get(date));
-            dateHolder.dayNumberText.setTextColor(app.receiver.ColorResolver.resolveColor(dateHolder.dayNumberText.getContext(), accentTextColor));
+            dateHolder.dayNumberText.setTextColor(ContextCompat.getColor(dateHolder.dayNumberText.getContext(), accentTextColor));
         }
     }
 

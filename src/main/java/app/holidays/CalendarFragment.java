@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -23,7 +24,6 @@ import com.google.android.material.button.MaterialButton;
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.R;
 
-import app.receiver.ColorResolver;
 import app.work.HolidayTask;
 
 import java.text.DateFormatSymbols;
@@ -234,7 +234,7 @@ public class CalendarFragment extends Fragment {
         // Compare the new calendar grid with the existing one
         if (!newDays.equals(days)) {
             days = newDays; // Update the data source
-            adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), R.color.day_text));
+            adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ContextCompat.getColor(requireContext(), R.color.day_text));
             adapter.notifyDataSetChanged(); // Notify adapter of data change
             recyclerView.setAdapter(adapter); // Reset adapter to refresh RecyclerView
         } else {
@@ -289,7 +289,7 @@ public class CalendarFragment extends Fragment {
                 refreshCalendar();
             } else {
                 // Reinitialize the adapter with updated holiday data for the yearly calendar view
-                adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ColorResolver.resolveColor(requireContext(), R.color.day_text));
+                adapter = new CalendarAdapter(requireContext(), days, yearEntries, regularHolidays, restrictedHolidays, halfHolidays, ContextCompat.getColor(requireContext(), R.color.day_text));
                 adapter.notifyDataSetChanged(); // Notify adapter of dataset change
                 recyclerView.setAdapter(adapter); // Attach the new adapter
 

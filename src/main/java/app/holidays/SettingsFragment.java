@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.text.HtmlCompat;
@@ -24,8 +25,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyvaren.govtholidays.R;
-
-import app.receiver.IconLoader;
 
 /**
  * Settings screen. It marks the chosen theme button, shows the notification time and the app
@@ -187,7 +186,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
                                                                                             }
                                                                                             // Only the one button chosen above receives this
                                                                                             // icon.
-                                                                                            Drawable check = IconLoader.getDrawable(
+                                                                                            Drawable check = AppCompatResources.getDrawable(
                                                                                                     context,
                                                                                                     R.drawable.check_24dp_e8eaed_fill0_wght400_grad0_opsz24
                                                                                             );

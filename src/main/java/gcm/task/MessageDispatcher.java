@@ -9,8 +9,7 @@ import util.ConfigWrapper;
 
 import config.ServiceConfig;
 
-import verifier.PackageVerifier;
-import verifier.PackageVerifierProvider;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import dispatch.TaskScheduler;
 
@@ -25,6 +24,7 @@ import android.util.Log;
 
 import androidx.work.impl.background.gcm.WorkManagerGcmService;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.ads.Uv;
 import com.google.android.gms.internal.ads.mH;
 import com.google.android.gms.internal.ads.nH;
@@ -65,7 +65,7 @@ public final class MessageDispatcher extends Handler {
             case 0: {
                 final int sendingUid = message.sendingUid;
                 final WorkManagerGcmService service = (WorkManagerGcmService) this.target;
-                final PackageVerifier a = PackageVerifierProvider.from(service);
+                final PackageManagerWrapper a = Wrappers.packageManager(service);
                 final String s = "unable to verify presence of Google Play Services";
                 // Only messages whose sending uid belongs to the com.google.android.gms package go
                 // on; any other sender is logged and dropped.

@@ -52,7 +52,10 @@ import androidx.activity.SystemBarStyle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.os.BuildCompat;
 import androidx.core.text.HtmlCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
@@ -81,6 +84,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.color.DynamicColors;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.textview.MaterialTextView;
@@ -88,13 +92,7 @@ import com.google.android.material.textview.MaterialTextView;
 import common.ActionBarCompat;
 import common.WorkSpecData;
 
-import compat.ActivityPermissions;
-import compat.RequestCodeValidator;
-
 import dialogs.MaterialDialogBuilder;
-
-import dynamiccolor.DeviceCondition;
-import dynamiccolor.DynamicColorSupport;
 
 import app.holidays.ActivityHolder;
 import app.holidays.ActivityRef;
@@ -136,15 +134,10 @@ import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import platform.BuildCheck;
-
 import snackbar.ActionClickHandler;
 import snackbar.ManagerCallback;
 import snackbar.SnackbarPopup;
 import snackbar.SnackbarRecord;
-
-import viewcompat.ViewCompatImpl;
-import viewcompat.ViewState;
 
 import app.work.HolidayTask;
 import work.UniqueWorkChain;
@@ -497,9 +490,9 @@ public class MainActivity extends CompatActivity {
                     }
                 }
             }
-            boolean validatesRequestCode = this instanceof RequestCodeValidator;
+            boolean validatesRequestCode = this instanceof ActivityCompat.RequestPermissionsRequestCodeValidator;
             // Request code 1 must match the check in onRequestPermissionsResult.
-            ActivityPermissions.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             scheduleDailyReminders();
         }
@@ -576,21 +569,21 @@ public class MainActivity extends CompatActivity {
         setContentView((ConstraintLayout) binding.root);
 
         // Apply the dynamic color overlay where the device supports it
-        int[] themeAttrs = DynamicColorSupport.themeAttrs;
+        int[] themeAttrs = DynamicColors.themeAttrs;
         int sdkInt = Build.VERSION.SDK_INT;
         applyDynamicColors: {
-            // Dynamic colors apply only on API 31 and up. When BuildCheck.isNewPlatform is false,
+            // Dynamic colors apply only on API 31 and up. When BuildCompat.isAtLeastT is false,
             // the device must also be listed, by manufacturer first and by brand as a fallback,
             // with a supported condition; otherwise the block is left with no changes.
             if (sdkInt >= 31) {
-                if (!BuildCheck.isNewPlatform()) {
+                if (!BuildCompat.isAtLeastT()) {
                     String manufacturer = Build.MANUFACTURER;
                     Locale locale = Locale.ROOT;
                     String manufacturerKey = manufacturer.toLowerCase(locale);
-                    DeviceCondition condition = (DeviceCondition) DynamicColorSupport.manufacturerConditions.get(manufacturerKey);
+                    DynamicColors.DeviceSupportCondition condition = DynamicColors.manufacturerConditions.get(manufacturerKey);
                     if (condition == null) {
                         String brandKey = Build.BRAND.toLowerCase(locale);
-                        condition = (DeviceCondition) DynamicColorSupport.brandConditions.get(brandKey);
+                        condition = DynamicColors.brandConditions.get(brandKey);
                     }
                     if (condition == null || !condition.isSupported()) {
                         break applyDynamicColors;
@@ -598,7 +591,7 @@ public class MainActivity extends CompatActivity {
                 }
                 // The overlay is applied to the activity theme and, if a decor view already
                 // exists, to its theme as well, so both use the same colors.
-                TypedArray overlayArray = obtainStyledAttributes(DynamicColorSupport.themeAttrs);
+                TypedArray overlayArray = obtainStyledAttributes(DynamicColors.themeAttrs);
                 int overlayId = overlayArray.getResourceId(0, 0);
                 overlayArray.recycle();
                 getTheme().applyStyle(overlayId, true);
@@ -847,8 +840,8 @@ public class MainActivity extends CompatActivity {
         // Insets are handled on the toolbar view.
         View insetsView = findViewById(R.id.toolbar);
         InsetsHandler insetsListener = new InsetsHandler(8);
-        WeakHashMap viewAnimators = ViewState.animators;
-        ViewCompatImpl.setWindowInsetsListener(insetsView, insetsListener);
+        WeakHashMap viewAnimators = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
         return;
                                                                 }
                                                             }

@@ -1,4 +1,4 @@
-package dynamiccolor;
+package com.google.android.material.color;
 
 import com.cyvaren.govtholidays.R;
 
@@ -9,8 +9,12 @@ import java.util.Map;
  * Stand-in for com.google.android.material.color.DynamicColors: the theme attribute holding the
  * overlay, and the devices below Android 13 that support dynamic colours (none are listed here).
  */
-public final class DynamicColorSupport {
+public final class DynamicColors {
     public static final int[] themeAttrs = {R.attr.dynamicColorThemeOverlay};
-    public static final Map<String, DeviceCondition> manufacturerConditions = new HashMap<>();
-    public static final Map<String, DeviceCondition> brandConditions = new HashMap<>();
+    public static final Map<String, DeviceSupportCondition> manufacturerConditions = new HashMap<>();
+    public static final Map<String, DeviceSupportCondition> brandConditions = new HashMap<>();
+
+    public interface DeviceSupportCondition {
+        boolean isSupported();
+    }
 }

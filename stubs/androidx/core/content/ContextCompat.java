@@ -1,0 +1,10 @@
+package androidx.core.content;
+
+import android.content.Context;
+
+/** Stand-in for androidx.core.content.ContextCompat. */
+public final class ContextCompat {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common.wrappers;
+
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
+import android.content.Context;
+
+/** Stand-in for com.google.android.gms.common.wrappers.Wrappers. */
+public final class Wrappers {
+    public static PackageManagerWrapper packageManager(Context context) {
+        return new PackageManagerWrapper(context);
+    }
+}

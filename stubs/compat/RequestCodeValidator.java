@@ -1,5 +1,0 @@
-package compat;
-
-/** Stand-in for ActivityCompat.RequestPermissionsRequestCodeValidator. */
-public interface RequestCodeValidator {
-}

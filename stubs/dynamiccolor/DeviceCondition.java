@@ -1,6 +1,0 @@
-package dynamiccolor;
-
-/** Stand-in for DynamicColors.DeviceSupportCondition. */
-public interface DeviceCondition {
-    boolean isSupported();
-}
