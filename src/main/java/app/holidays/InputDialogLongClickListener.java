@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import appcompat.DialogParams;
+import androidx.appcompat.app.AlertController;
 
 import com.cyvaren.govtholidays.MainActivity;
-
-import dialogs.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Long press on the settings' notification line: the time can be typed as HH:mm instead of picked.
@@ -27,8 +26,8 @@ public final class InputDialogLongClickListener implements View.OnLongClickListe
     public boolean onLongClick(View v) {
         input = new EditText(owner.requireContext());
         input.setText(String.format("%02d:%02d", owner.prefs.getInt("hour", 7), owner.prefs.getInt("minute", 0)));
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(owner.requireContext());
-        DialogParams params = builder.params;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner.requireContext());
+        AlertController.AlertParams params = builder.params;
         params.title = "Notification time (HH:mm)";
         params.view = input;
         params.positiveText = "Save";

@@ -2,7 +2,7 @@ package app.holidays;
 
 import android.view.View;
 
-import appcompat.AlertPopup;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyvaren.govtholidays.MainActivity;
 
@@ -12,10 +12,10 @@ import com.cyvaren.govtholidays.MainActivity;
  */
 public final class ShareDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final AlertPopup dialog;
+    public final AlertDialog dialog;
     public final int kind;
 
-    public ShareDialogClickListener(MainActivity activity, AlertPopup dialog, int kind) {
+    public ShareDialogClickListener(MainActivity activity, AlertDialog dialog, int kind) {
         this.activity = activity;
         this.dialog = dialog;
         this.kind = kind;

@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import app.AppTest;
 import app.holidays.SettingsFragment;
-import appcompat.AlertPopup;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.R;
@@ -149,7 +149,7 @@ public class SettingsTest extends AppTest {
     static String type(SettingsFragment s, String time) {
         s.binding.q.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText input = (EditText) ((AlertPopup) dialog).alert.view;
+        EditText input = (EditText) ((AlertDialog) dialog).mAlert.view;
         String offered = input.getText().toString();
         input.setText(time);
         ArrayList<View> save = new ArrayList<>();

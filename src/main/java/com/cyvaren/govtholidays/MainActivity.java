@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -49,10 +50,18 @@ import androidx.activity.EdgeToEdgeApi26;
 import androidx.activity.EdgeToEdgeApi29;
 import androidx.activity.EdgeToEdgeImpl;
 import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.os.BuildCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.core.view.ViewCompat;
@@ -60,14 +69,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
-
-import appcompat.AlertPopup;
-import appcompat.CompatActivity;
-import appcompat.CompatDelegate;
-import appcompat.DecorActionBar;
-import appcompat.DialogController;
-import appcompat.DialogParams;
-import appcompat.ToolbarBackedActionBar;
 
 import base.RequestBuilder;
 
@@ -85,14 +86,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.color.DynamicColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.textview.MaterialTextView;
 
-import common.ActionBarCompat;
 import common.WorkSpecData;
-
-import dialogs.MaterialDialogBuilder;
 
 import app.holidays.ActivityHolder;
 import app.holidays.ActivityRef;
@@ -151,7 +150,7 @@ import workrequest.PeriodicWorkBuilder;
 import workrequest.WorkData;
 import workrequest.WorkRequestBuilder;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public int launchCount = 0;
     public static final int MAX_DAILY_LIMIT = 0;
@@ -373,7 +372,7 @@ public class MainActivity extends CompatActivity {
      * Static, so it can be called with any view; the dialog takes that view's context.
      */
     public static void showQuotePopup(View parentView,  String dynamicQuote) {
-            AlertPopup dialog = new MaterialDialogBuilder(parentView.getContext()).create();
+            AlertDialog dialog = new MaterialAlertDialogBuilder(parentView.getContext()).create();
             LayoutInflater inflater = LayoutInflater.from(parentView.getContext());
             View dialogView = inflater.inflate(R.layout.quote_dialog, null);
 
@@ -388,7 +387,7 @@ public class MainActivity extends CompatActivity {
             gradientBackground.initBackground();
             gradientBackground.invalidate();
 
-            DialogController params = dialog.alert;
+            AlertController params = dialog.mAlert;
             params.view = dialogView;
             // The layout id is zero and the view is set directly, so the inflated quote view
             // becomes the dialog body.
@@ -462,7 +461,7 @@ public class MainActivity extends CompatActivity {
      */
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33
-                && ActionBarCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
             HashSet<Integer> skippedIndices = new HashSet<>();
             int index = 0;
@@ -651,13 +650,13 @@ public class MainActivity extends CompatActivity {
 
         // Use the toolbar as the action bar
         Toolbar supportToolbar = (MaterialToolbar) binding.toolbar;
-        CompatDelegate delegate = (CompatDelegate) getDelegate();
+        AppCompatDelegateImpl delegate = getDelegate();
         if (delegate.host instanceof Activity) {
             delegate.ensureSubDecor();
-            ActionBarCompat actionBar = delegate.actionBar;
+            ActionBar actionBar = delegate.actionBar;
             // A toolbar and a window decor action bar cannot coexist; the theme must turn off the
             // window action bar.
-            if (actionBar instanceof DecorActionBar) {
+            if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
             delegate.menuInflater = null;
@@ -670,7 +669,7 @@ public class MainActivity extends CompatActivity {
             delegate.actionBar = null;
             if (supportToolbar != null) {
                 Object host;
-                ToolbarBackedActionBar toolbarActionBar = new ToolbarBackedActionBar(supportToolbar,
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(supportToolbar,
                         (host = delegate.host) instanceof Activity
                                 ? ((Activity) host).getTitle() : delegate.title,
                         delegate.windowCallback);
@@ -713,11 +712,11 @@ public class MainActivity extends CompatActivity {
         // Until the EULA is accepted, the dialog cannot be cancelled and the notification
         // permission is not requested from here.
         if (!prefs.getBoolean("eula_accepted", false)) {
-            MaterialDialogBuilder alertDialogBuilder = new MaterialDialogBuilder(this);
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.eula_dialog, findViewById(R.id.eulaText));
-            ((DialogParams) alertDialogBuilder.params).view = dialogView;
+            alertDialogBuilder.params.view = dialogView;
 
-            AlertPopup alertDialog = alertDialogBuilder.create();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
 
             View view = alertDialog.findViewById(android.R.id.content);
@@ -749,8 +748,8 @@ public class MainActivity extends CompatActivity {
                 boolean neverShowAgain = sp.getBoolean("neverShowAgain", false);
 
                 if (!neverShowAgain) {
-                    MaterialDialogBuilder builder = new MaterialDialogBuilder(context);
-                    DialogParams params = (DialogParams) builder.params;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                    AlertController.AlertParams params = builder.params;
                     params.title = "Please rate the app \uD83D\uDE4F";
                     params.message =
                             "If you enjoy using this app, please take a moment to rate it.\uD83D\uDE4F \n" +
@@ -1028,8 +1027,8 @@ public class MainActivity extends CompatActivity {
         // This menu item asks for notification permission rather than showing a calendar. The
         // dialog cannot be cancelled, only answered.
         if (id == R.id.action_show_calendar) {
-            MaterialDialogBuilder builder = new MaterialDialogBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            AlertController.AlertParams params = builder.params;
             params.title = "Please allow Notification permission";
             params.message = "\uD83C\uDF1F Hey there! Our app believes in quality over quantity. Just like a perfectly brewed cup of coffee, we serve up one inspiring quote per day\u2014guaranteed to kickstart your positivity engine! No spam, no fuss\u2014just daily wisdom. \u2615\uFE0F\u2728";
             DialogButtonListener grantListener = new DialogButtonListener(this, 0);

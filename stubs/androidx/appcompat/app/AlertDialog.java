@@ -1,4 +1,4 @@
-package appcompat;
+package androidx.appcompat.app;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -6,19 +6,19 @@ import android.os.Bundle;
 import android.view.Window;
 
 /** Stand-in for androidx.appcompat.app.AlertDialog; its content is built by the controller. */
-public class AlertPopup extends Dialog {
-    public final DialogController alert;
+public class AlertDialog extends Dialog {
+    public final AlertController mAlert;
 
-    public AlertPopup(Context context, DialogParams params) {
+    public AlertDialog(Context context, AlertController.AlertParams params) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alert = new DialogController(this, params);
+        mAlert = new AlertController(this, params);
         setCancelable(params.cancelable);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        alert.installContent();
+        mAlert.installContent();
     }
 }

@@ -1,22 +1,21 @@
-package appcompat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.view.MenuInflater;
 
-import common.ActionBarCompat;
 
 /**
  * Stand-in for androidx.appcompat.app.AppCompatDelegateImpl, holding what MainActivity's inlined
  * setSupportActionBar reads and writes.
  */
-public class CompatDelegate {
+public class AppCompatDelegateImpl {
     public final Object host;
-    public ActionBarCompat actionBar;
+    public ActionBar actionBar;
     public MenuInflater menuInflater;
     public CharSequence title;
     public final WindowCallback windowCallback;
 
-    public CompatDelegate(Activity host) {
+    public AppCompatDelegateImpl(Activity host) {
         this.host = host;
         this.windowCallback = new WindowCallback(host);
     }
@@ -24,7 +23,7 @@ public class CompatDelegate {
     /** initWindowDecorActionBar: a window action bar from the theme becomes the decor bar. */
     public void ensureSubDecor() {
         if (actionBar == null && ((Activity) host).getActionBar() != null) {
-            actionBar = new DecorActionBar();
+            actionBar = new WindowDecorActionBar();
         }
     }
 

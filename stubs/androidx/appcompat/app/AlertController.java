@@ -1,4 +1,4 @@
-package appcompat;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference;
 /**
  * Stand-in for androidx.appcompat.app.AlertController: lays out icon, title, message, custom view
  * and up to three buttons. A button click goes through the dialog's MessageDispatcher (kind 2) to
- * its listener, then dismisses the dialog, as the recovered button handler expects.
+ * its listener, then dismisses the dialog, as the app's button handlers expect.
  */
-public class DialogController {
+public class AlertController {
     public View view;
     public int viewLayoutResId;
     public boolean viewSpacingSpecified;
@@ -27,10 +27,10 @@ public class DialogController {
     public int iconId;
     public ImageView iconView;
     final DialogInterface dialog;
-    final DialogParams params;
+    final AlertParams params;
     final MessageDispatcher handler = new MessageDispatcher();
 
-    public DialogController(DialogInterface dialog, DialogParams params) {
+    public AlertController(DialogInterface dialog, AlertParams params) {
         this.dialog = dialog;
         this.params = params;
         this.view = params.view;
@@ -38,7 +38,7 @@ public class DialogController {
     }
 
     void installContent() {
-        AlertPopup popup = (AlertPopup) dialog;
+        AlertDialog popup = (AlertDialog) dialog;
         Context context = popup.getContext();
         int pad = (int) (20 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
@@ -90,5 +90,13 @@ public class DialogController {
             });
             bar.addView(button);
         }
+    }
+
+    /** Stand-in for AlertController.AlertParams. */
+    public static class AlertParams {
+        public View view;
+        public CharSequence title, message, positiveText, negativeText, neutralText;
+        public DialogInterface.OnClickListener positiveListener, negativeListener, neutralListener;
+        public boolean cancelable = true;
     }
 }

@@ -1,4 +1,4 @@
-package appcompat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -9,18 +9,18 @@ import androidx.fragment.app.FragmentManager;
  * Stand-in for androidx.appcompat.app.AppCompatActivity (with FragmentActivity): owns the fragment
  * manager and the delegate, and saves the container fragments so recreate() shows them again.
  */
-public class CompatActivity extends Activity {
+public class AppCompatActivity extends Activity {
     private final FragmentManager fragments = new FragmentManager(this);
-    private CompatDelegate delegate;
+    private AppCompatDelegateImpl delegate;
     private Bundle restoring;
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
-    public CompatDelegate getDelegate() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
-            delegate = new CompatDelegate(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }

@@ -1,17 +1,16 @@
-package appcompat;
+package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 
-import common.ActionBarCompat;
 
 /**
  * Stand-in for androidx.appcompat.app.ToolbarActionBar: hands the toolbar to the framework as the
  * activity's action bar, which then shows the options menu on it and routes item clicks.
  */
-public class ToolbarBackedActionBar extends ActionBarCompat {
+public class ToolbarActionBar extends ActionBar {
     public Object menuCallback;
 
-    public ToolbarBackedActionBar(Toolbar toolbar, CharSequence title, CompatDelegate.WindowCallback callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatDelegateImpl.WindowCallback callback) {
         callback.activity.setActionBar(toolbar);
         toolbar.setTitle(title);
     }

@@ -1,0 +1,7 @@
+package androidx.appcompat.app;
+
+/** Stand-in for androidx.appcompat.app.ActionBar. */
+public abstract class ActionBar {
+    public void onDestroy() {
+    }
+}
