@@ -87,6 +87,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.textview.MaterialTextView;
@@ -132,11 +133,6 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
-
-import snackbar.ActionClickHandler;
-import snackbar.ManagerCallback;
-import snackbar.SnackbarPopup;
-import snackbar.SnackbarRecord;
 
 import app.work.HolidayTask;
 import work.UniqueWorkChain;
@@ -882,7 +878,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Find a parent for the Snackbar
                 ViewGroup targetParent = null;
-                int[] attrs = SnackbarPopup.styleAttrs;
+                int[] attrs = Snackbar.styleAttrs;
 
                 View currentView = rootView;
                 // Walks up from the content view. A CoordinatorLayout or the content FrameLayout
@@ -920,7 +916,7 @@ public class MainActivity extends AppCompatActivity {
                 LayoutInflater inflater = LayoutInflater.from(context);
 
                 // Get the appropriate content layout for the Snackbar
-                TypedArray ta = context.obtainStyledAttributes(SnackbarPopup.styleAttrs);
+                TypedArray ta = context.obtainStyledAttributes(Snackbar.styleAttrs);
                 int backgroundCornerRadius = ta.getResourceId(0, -1);
                 int layoutId = ta.getResourceId(1, -1);
                 ta.recycle();
@@ -936,7 +932,7 @@ public class MainActivity extends AppCompatActivity {
                                 false);
 
                 // Create the Snackbar instance
-                SnackbarPopup snackbar = new SnackbarPopup(context, targetParent, snackbarContentLayout, snackbarContentLayout);
+                Snackbar snackbar = new Snackbar(context, targetParent, snackbarContentLayout, snackbarContentLayout);
                 TextView textView = (TextView) ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView();
                 textView.setText(message);  // Set the message
                 snackbar.duration = duration;  // Set the duration
@@ -947,7 +943,7 @@ public class MainActivity extends AppCompatActivity {
                     snackbar.hasAction = true;
                     button.setVisibility(View.VISIBLE);
                     button.setText(actionText);
-                    button.setOnClickListener(new ActionClickHandler(snackbar, 0, listener));
+                    button.setOnClickListener(new Snackbar.ActionClickHandler(snackbar, 0, listener));
                 } else {
                     button.setVisibility(View.GONE);
                     button.setOnClickListener(null);
@@ -979,32 +975,32 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // Show the Snackbar
-                ManagerCallback snackbarRecord = snackbar.managerCallback;
+                SnackbarManager.Callback snackbarRecord = snackbar.managerCallback;
                 synchronized (snackbarManager.lock) {
                     // If this snackbar is already showing, only its timeout is reset with the new
                     // duration.
                     if (snackbarManager.isCurrent(snackbarRecord)) {
                         // Current snackbar is displayed, update its duration
-                        SnackbarRecord current = (SnackbarRecord) snackbarManager.currentRecord;
+                        SnackbarManager.SnackbarRecord current = (SnackbarManager.SnackbarRecord) snackbarManager.currentRecord;
                         current.duration = durationToUse;
                         ((Handler) snackbarManager.handler)
                                 .removeCallbacksAndMessages(current);
-                        snackbarManager.scheduleTimeout((SnackbarRecord) snackbarManager.currentRecord);
+                        snackbarManager.scheduleTimeout((SnackbarManager.SnackbarRecord) snackbarManager.currentRecord);
                     } else {
                         // Check if we're in the next slot (there can only be one pending snackbar)
                         if (snackbarManager.nextRecord != null
                                 && snackbarRecord != null
-                                && ((SnackbarRecord) snackbarManager.nextRecord).callback.get() == snackbarRecord) {
-                            ((SnackbarRecord) snackbarManager.nextRecord).duration = durationToUse;
+                                && ((SnackbarManager.SnackbarRecord) snackbarManager.nextRecord).callback.get() == snackbarRecord) {
+                            ((SnackbarManager.SnackbarRecord) snackbarManager.nextRecord).duration = durationToUse;
                         } else {
                             // Add as pending snackbar
                             snackbarManager.nextRecord =
-                                    new SnackbarRecord(
+                                    new SnackbarManager.SnackbarRecord(
                                             durationToUse,
                                             snackbarRecord);
                         }
                         // Now dismiss the current snackbar
-                        SnackbarRecord current = (SnackbarRecord) snackbarManager.currentRecord;
+                        SnackbarManager.SnackbarRecord current = (SnackbarManager.SnackbarRecord) snackbarManager.currentRecord;
                         // There is only one pending slot: an earlier pending request from the same
                         // callback gets its duration updated, and any other is replaced. When
                         // nothing is showing, or cancelling the current record returns false, the

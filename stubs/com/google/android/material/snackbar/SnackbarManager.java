@@ -3,8 +3,7 @@ package com.google.android.material.snackbar;
 import android.os.Handler;
 import android.os.Looper;
 
-import snackbar.ManagerCallback;
-import snackbar.SnackbarRecord;
+import java.lang.ref.WeakReference;
 
 /**
  * Stand-in for com.google.android.material.snackbar.SnackbarManager: one snackbar showing, one
@@ -24,7 +23,7 @@ public class SnackbarManager {
         return INSTANCE;
     }
 
-    public boolean isCurrent(ManagerCallback callback) {
+    public boolean isCurrent(Callback callback) {
         return currentRecord != null && ((SnackbarRecord) currentRecord).callback.get() == callback;
     }
 
@@ -38,7 +37,7 @@ public class SnackbarManager {
     }
 
     public boolean cancelRecord(SnackbarRecord record, int event) {
-        ManagerCallback callback = record.callback.get();
+        Callback callback = record.callback.get();
         if (callback == null) {
             return false;
         }
@@ -51,7 +50,7 @@ public class SnackbarManager {
         if (nextRecord != null) {
             currentRecord = nextRecord;
             nextRecord = null;
-            ManagerCallback callback = ((SnackbarRecord) currentRecord).callback.get();
+            Callback callback = ((SnackbarRecord) currentRecord).callback.get();
             if (callback != null) {
                 callback.show();
             } else {
@@ -60,7 +59,7 @@ public class SnackbarManager {
         }
     }
 
-    public void dismiss(ManagerCallback callback, int event) {
+    public void dismiss(Callback callback, int event) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 cancelRecord((SnackbarRecord) currentRecord, event);
@@ -70,7 +69,7 @@ public class SnackbarManager {
         }
     }
 
-    public void onShown(ManagerCallback callback) {
+    public void onShown(Callback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 scheduleTimeout((SnackbarRecord) currentRecord);
@@ -78,7 +77,7 @@ public class SnackbarManager {
         }
     }
 
-    public void onDismissed(ManagerCallback callback) {
+    public void onDismissed(Callback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 currentRecord = null;
@@ -92,6 +91,24 @@ public class SnackbarManager {
             if (currentRecord == record || nextRecord == record) {
                 cancelRecord(record, 2);
             }
+        }
+    }
+
+    /** Stand-in for SnackbarManager.Callback. */
+    public interface Callback {
+        void show();
+
+        void dismiss(int event);
+    }
+
+    /** Stand-in for SnackbarManager.SnackbarRecord. */
+    public static class SnackbarRecord {
+        public final WeakReference<Callback> callback;
+        public int duration;
+
+        public SnackbarRecord(int duration, Callback callback) {
+            this.callback = new WeakReference<>(callback);
+            this.duration = duration;
         }
     }
 }

@@ -1,7 +1,8 @@
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
@@ -14,16 +15,16 @@ import com.google.android.material.snackbar.SnackbarManager;
  * Stand-in for com.google.android.material.snackbar.Snackbar: a bar at the bottom of the parent
  * that the SnackbarManager shows and dismisses.
  */
-public class SnackbarPopup implements ManagerCallback {
+public class Snackbar implements SnackbarManager.Callback {
     public static final int[] styleAttrs = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final ViewGroup view;
     public int duration;
     public boolean hasAction;
     public final AccessibilityManager accessibilityManager;
-    public final ManagerCallback managerCallback = this;
+    public final SnackbarManager.Callback managerCallback = this;
     final ViewGroup parent;
 
-    public SnackbarPopup(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout contentViewCallback) {
+    public Snackbar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout contentViewCallback) {
         this.parent = parent;
         view = new FrameLayout(context);
         view.addView(content);
@@ -45,5 +46,24 @@ public class SnackbarPopup implements ManagerCallback {
 
     public void dispatchDismiss(int event) {
         SnackbarManager.getInstance().dismiss(this, event);
+    }
+
+    /** Stand-in for the click lambda of Snackbar.setAction: kind 0 runs the action, then dismisses. */
+    public static class ActionClickHandler implements View.OnClickListener {
+        final Snackbar snackbar;
+        final int kind;
+        final View.OnClickListener listener;
+
+        public ActionClickHandler(Snackbar snackbar, int kind, View.OnClickListener listener) {
+            this.snackbar = snackbar;
+            this.kind = kind;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClick(View view) {
+            listener.onClick(view);
+            snackbar.dispatchDismiss(1);
+        }
     }
 }
