@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 
-import workrequest.WorkData;
+import androidx.work.Data;
 
 /** Stand-in for androidx.work.Worker: synchronous work that WorkManagerHolder runs on a background thread. */
 public abstract class Worker extends ListenableWorker {
@@ -22,7 +22,7 @@ public abstract class Worker extends ListenableWorker {
         return appContext;
     }
 
-    public final WorkData getInputData() {
+    public final Data getInputData() {
         return params.inputData;
     }
 

@@ -4,15 +4,15 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import workrequest.WorkData;
+import androidx.work.Data;
 
 /** Stand-in for androidx.work.WorkerParameters: the input data and the tags a Worker is built with. */
 public final class WorkerParameters {
-    public final WorkData inputData;
+    public final Data inputData;
     /** Kept in insertion order, so a worker's first tag is the first one its request was given. */
     public final Set<String> tags;
 
-    public WorkerParameters(WorkData inputData, Collection<String> tags) {
+    public WorkerParameters(Data inputData, Collection<String> tags) {
         this.inputData = inputData;
         this.tags = new LinkedHashSet<>(tags);
     }

@@ -3,7 +3,6 @@ package androidx.appcompat.app;
 import android.app.Activity;
 import android.view.MenuInflater;
 
-
 /**
  * Stand-in for androidx.appcompat.app.AppCompatDelegateImpl, holding what MainActivity's inlined
  * setSupportActionBar reads and writes.
@@ -13,11 +12,11 @@ public class AppCompatDelegateImpl {
     public ActionBar actionBar;
     public MenuInflater menuInflater;
     public CharSequence title;
-    public final WindowCallback windowCallback;
+    public final AppCompatWindowCallback windowCallback;
 
     public AppCompatDelegateImpl(Activity host) {
         this.host = host;
-        this.windowCallback = new WindowCallback(host);
+        this.windowCallback = new AppCompatWindowCallback(host);
     }
 
     /** initWindowDecorActionBar: a window action bar from the theme becomes the decor bar. */
@@ -31,12 +30,12 @@ public class AppCompatDelegateImpl {
         ((Activity) host).invalidateOptionsMenu();
     }
 
-    /** AppCompatWindowCallback. */
-    public static class WindowCallback {
+    /** Stand-in for AppCompatDelegateImpl.AppCompatWindowCallback. */
+    public static class AppCompatWindowCallback {
         public final Activity activity;
         public Object actionBarCallback;
 
-        public WindowCallback(Activity activity) {
+        public AppCompatWindowCallback(Activity activity) {
             this.activity = activity;
         }
     }

@@ -1,6 +1,5 @@
 package androidx.appcompat.app;
 
-
 /** Stand-in for androidx.appcompat.app.WindowDecorActionBar. */
 public class WindowDecorActionBar extends ActionBar {
 }

@@ -17,11 +17,11 @@ import app.work.HolidayTask;
 import callbacks.HistoryCallback;
 
 import com.cyvaren.govtholidays.databinding.DayDetailSheetBinding;
+import com.cyvaren.govtholidays.R;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.cyvaren.govtholidays.MainActivity;
-import com.cyvaren.govtholidays.R;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -12,10 +12,10 @@ import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvaren.govtholidays.R;
 import com.cyvaren.govtholidays.databinding.FragmentHelpBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.cyvaren.govtholidays.R;
 
 /**
  * Shows the help text of the app.

@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvaren.govtholidays.R;
 import com.cyvaren.govtholidays.databinding.FragmentHoroscopeBinding;
 import com.elyeproj.loaderviewlibrary.LoaderImageView;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
-import com.cyvaren.govtholidays.R;
 
 import java.util.Calendar;
 import java.util.HashMap;

@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyvaren.govtholidays.R;
 import com.cyvaren.govtholidays.databinding.FragmentHoroscopeBinding;
 import com.elyeproj.loaderviewlibrary.LoaderTextView;
-import com.cyvaren.govtholidays.R;
 
 import java.util.ArrayList;
 import java.util.List;

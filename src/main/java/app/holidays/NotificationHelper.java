@@ -15,6 +15,11 @@ import android.util.Log;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
@@ -38,12 +43,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.work.HolidayTask;
-import app.work.WorkManagerHolder;
-import work.UniqueWorkChain;
-import workrequest.OneTimeWork;
-import workrequest.OneTimeWorkBuilder;
-import workrequest.WorkData;
-import workrequest.WorkRequestBuilder;
 
 /**
  * What worker holds depends on kind. Kind 0 expects a CalendarFragment, kind 3 a
@@ -206,22 +205,22 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         data.put("holidayDetails", holiday);
 
         // Build input data
-        WorkData inputData = new WorkData(data);
-        WorkData.serialize(inputData);
+        Data inputData = new Data(data);
+        Data.toByteArrayInternal(inputData);
 
         // Create the work request
-        WorkRequestBuilder requestBuilder = new OneTimeWorkBuilder(SendBroadcastWorker.class);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SendBroadcastWorker.class);
         ((LinkedHashSet) requestBuilder.tags).add(type);
         requestBuilder.workSpec.input = inputData;
         // The delay is in milliseconds, matching the values computed by
         // scheduleDailyNotifications.
-        OneTimeWork reminderWork = ((OneTimeWorkBuilder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
+        OneTimeWorkRequest reminderWork = ((OneTimeWorkRequest.Builder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
 
-        WorkManagerHolder workManager = WorkManagerHolder.getInstance(context);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
 
         // Enqueue the work request with the unique work name
         List requests = Collections.singletonList(reminderWork);
-        new UniqueWorkChain(workManager, uniqueName, 1, requests).enqueue();
+        new WorkContinuationImpl(workManager, uniqueName, 1, requests).enqueue();
     }
 
     public static ContextThemeWrapper themedContext(Context context, SharedPreferences sharedPreference, androidx.fragment.app.Fragment fragment) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.work.WorkManagerHolder;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
 import com.cyvaren.govtholidays.ReminderNotificationWorker;
@@ -22,11 +22,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import work.UniqueWorkChain;
-import workrequest.OneTimeWorkBuilder;
-import workrequest.PeriodicWorkBuilder;
-import workrequest.WorkData;
-import workrequest.WorkRequestBuilder;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Data;
+import androidx.work.WorkRequest;
 
 /**
  * Click handler of two support buttons. Kind 4 (Help's button) writes feedback by email.
@@ -53,7 +53,7 @@ public final class SupportClickListener implements View.OnClickListener {
             default:
                 Context context = ((SettingsFragment) owner).requireContext();
                 SharedPreferences prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-                WorkManagerHolder manager = WorkManagerHolder.getInstance(context);
+                WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
                 Calendar at = Calendar.getInstance();
                 at.set(Calendar.HOUR_OF_DAY, prefs.getInt("hour", 7));
                 at.set(Calendar.MINUTE, prefs.getInt("minute", 0));
@@ -61,11 +61,11 @@ public final class SupportClickListener implements View.OnClickListener {
                 if (at.getTimeInMillis() < System.currentTimeMillis()) {
                     at.add(Calendar.DAY_OF_MONTH, 1);
                 }
-                WorkRequestBuilder quote = new PeriodicWorkBuilder(QuoteNotificationWorker.class);
+                WorkRequest.Builder quote = new PeriodicWorkRequest.Builder(QuoteNotificationWorker.class);
                 quote.workSpec.intervalDuration = TimeUnit.DAYS.toMillis(1);
                 quote.workSpec.flexDuration = TimeUnit.DAYS.toMillis(1);
                 quote.setInitialDelay(at.getTimeInMillis() - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
-                new UniqueWorkChain(manager, "alarmWorker", 1, Collections.singletonList(quote.build())).enqueue();
+                new WorkContinuationImpl(manager, "alarmWorker", 1, Collections.singletonList(quote.build())).enqueue();
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String today = format.format(Calendar.getInstance().getTime());
@@ -80,10 +80,10 @@ public final class SupportClickListener implements View.OnClickListener {
                             day.set(Calendar.HOUR_OF_DAY, 7);
                             HashMap<String, Object> input = new HashMap<>();
                             input.put("key", date);
-                            WorkRequestBuilder note = new OneTimeWorkBuilder(ReminderNotificationWorker.class);
-                            note.workSpec.input = new WorkData(input);
+                            WorkRequest.Builder note = new OneTimeWorkRequest.Builder(ReminderNotificationWorker.class);
+                            note.workSpec.input = new Data(input);
                             note.setInitialDelay(Math.max(0, day.getTimeInMillis() - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
-                            new UniqueWorkChain(manager, "reminder_today" + i++, 1, Collections.singletonList(note.build())).enqueue();
+                            new WorkContinuationImpl(manager, "reminder_today" + i++, 1, Collections.singletonList(note.build())).enqueue();
                         }
                     } catch (ParseException e) {
                         // Keys that are not dates hold no note reminder.

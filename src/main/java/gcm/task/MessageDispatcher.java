@@ -1,18 +1,5 @@
 package gcm.task;
 
-import work.DispatchRunnable;
-import workrequest.GcmLogger;
-
-import app.work.WorkManagerHolder;
-
-import util.ConfigWrapper;
-
-import config.ServiceConfig;
-
-import com.google.android.gms.common.wrappers.PackageManagerWrapper;
-
-import dispatch.TaskScheduler;
-
 import android.app.AppOpsManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -22,8 +9,14 @@ import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
+import androidx.work.Logger;
+import androidx.work.impl.DefaultRunnableScheduler;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.gcm.WorkManagerGcmDispatcher;
 import androidx.work.impl.background.gcm.WorkManagerGcmService;
+import androidx.work.impl.utils.WorkTimer;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.ads.Uv;
 import com.google.android.gms.internal.ads.mH;
@@ -123,17 +116,17 @@ public final class MessageDispatcher extends Handler {
                     return;
                 }
                 if (what == 4) {
-                    // When the flag is set, a fresh TaskScheduler is built from the current
+                    // When the flag is set, a fresh WorkManagerGcmDispatcher is built from the current
                     // WorkManager instance and the flag is cleared before dispatching.
                     if (service.s) {
-                        GcmLogger.get().log("WorkManagerGcmService", "Re-initializing dispatcher after a request to shutdown");
+                        Logger.get().debug("WorkManagerGcmService", "Re-initializing dispatcher after a request to shutdown");
                         service.s = false;
-                        final WorkManagerHolder i = WorkManagerHolder.getInstance(service.getApplicationContext());
-                        final ConfigWrapper n2 = new ConfigWrapper((ServiceConfig) i.config.serviceConfig);
-                        service.t_3 = new TaskScheduler(i, n2);
+                        final WorkManagerImpl i = WorkManagerImpl.getInstance(service.getApplicationContext());
+                        final WorkTimer n2 = new WorkTimer((DefaultRunnableScheduler) i.config.serviceConfig);
+                        service.t_3 = new WorkManagerGcmDispatcher(i, n2);
                     }
-                    final TaskScheduler scheduler = service.t_3;
-                    scheduler.workManager.taskExecutor.execute(new DispatchRunnable(scheduler, 1));
+                    final WorkManagerGcmDispatcher scheduler = service.t_3;
+                    scheduler.workManager.taskExecutor.execute(new WorkManagerGcmDispatcher.DispatchRunnable(scheduler, 1));
                     return;
                 }
                 final String valueOf2 = String.valueOf(message);

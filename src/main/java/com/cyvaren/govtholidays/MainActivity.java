@@ -65,10 +65,18 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.BuildCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBindings;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import base.RequestBuilder;
 
@@ -91,8 +99,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.textview.MaterialTextView;
-
-import common.WorkSpecData;
 
 import app.holidays.ActivityHolder;
 import app.holidays.ActivityRef;
@@ -135,16 +141,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import app.work.HolidayTask;
-import work.UniqueWorkChain;
-import app.work.WorkManagerHolder;
-
-import workrequest.GcmLogger;
-import workrequest.OneTimeWork;
-import workrequest.OneTimeWorkBuilder;
-import workrequest.PeriodicWork;
-import workrequest.PeriodicWorkBuilder;
-import workrequest.WorkData;
-import workrequest.WorkRequestBuilder;
 
 public class MainActivity extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -196,15 +192,15 @@ public class MainActivity extends AppCompatActivity {
 
         // Daily periodic work; interval and flex are clamped to the allowed minimums
         TimeUnit repeatIntervalUnit = TimeUnit.DAYS;
-        WorkRequestBuilder taskBuilder = new PeriodicWorkBuilder(SendBroadcastWorker.class);
-        WorkSpecData workSpec = (WorkSpecData) taskBuilder.workSpec;
+        WorkRequest.Builder taskBuilder = new PeriodicWorkRequest.Builder(SendBroadcastWorker.class);
+        WorkSpec workSpec = (WorkSpec) taskBuilder.workSpec;
         // One day is 86,400,000 ms. That is well above the 900,000 ms interval minimum and the
         // 300,000 ms flex minimum, so none of the warnings below fire and the interval stays at
         // one day.
         long flexMillis = repeatIntervalUnit.toMillis(1L);
-        String logTag = WorkSpecData.TAG;
+        String logTag = WorkSpec.TAG;
         if (flexMillis < 900000L) {
-            GcmLogger.get().warning(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Logger.get().warning(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
         long intervalMillis;
         if (flexMillis < 900000L) {
@@ -216,14 +212,14 @@ public class MainActivity extends AppCompatActivity {
             flexMillis = 900000L;
         }
         if (intervalMillis < 900000L) {
-            GcmLogger.get().warning(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Logger.get().warning(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
         workSpec.intervalDuration = intervalMillis < 900000L ? 900000L : intervalMillis;
         if (flexMillis < 300000L) {
-            GcmLogger.get().warning(logTag, "Flex duration lesser than minimum allowed value; Changed to 300000");
+            Logger.get().warning(logTag, "Flex duration lesser than minimum allowed value; Changed to 300000");
         }
         if (flexMillis > workSpec.intervalDuration) {
-            GcmLogger.get().warning(logTag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
+            Logger.get().warning(logTag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
         }
         long maxFlexMillis = workSpec.intervalDuration;
         // This can only throw if the interval were under 300,000 ms, and the clamp above rules
@@ -243,10 +239,10 @@ public class MainActivity extends AppCompatActivity {
         ((LinkedHashSet) taskBuilder.tags).add("alarmWorker");
         // The initial delay puts the first run at the chosen hour and minute. Later runs follow
         // the one-day interval from there.
-        PeriodicWork task = (PeriodicWork) ((PeriodicWorkBuilder) taskBuilder.setInitialDelay(triggerTime, TimeUnit.MILLISECONDS)).build();
-        WorkManagerHolder workManagerHolder = WorkManagerHolder.getInstance(this);
+        PeriodicWorkRequest task = ((PeriodicWorkRequest.Builder) taskBuilder.setInitialDelay(triggerTime, TimeUnit.MILLISECONDS)).build();
+        WorkManagerImpl workManagerHolder = WorkManagerImpl.getInstance(this);
         // The fixed unique name "alarmWorker" ties every call to the same named chain.
-        new UniqueWorkChain(workManagerHolder, "alarmWorker", 1, Collections.singletonList(task)).enqueue();
+        new WorkContinuationImpl(workManagerHolder, "alarmWorker", 1, Collections.singletonList(task)).enqueue();
         // Note dates come from a separate preferences file, "NotesPrefs", whose keys are dates in
         // yyyy-MM-dd form. Any other key fails to parse and is dropped by the filter.
         SharedPreferences prefs = getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
@@ -339,15 +335,15 @@ public class MainActivity extends AppCompatActivity {
         data.put("id", id);
         data.put("daySpecifier", daySpecifier); // "tomorrow" or "today"
 
-        WorkData inputData = new WorkData(data);
-        WorkData.serialize(inputData);
-        WorkRequestBuilder requestBuilder = new OneTimeWorkBuilder(SendBroadcastWorker.class);
+        Data inputData = new Data(data);
+        Data.toByteArrayInternal(inputData);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SendBroadcastWorker.class);
         ((LinkedHashSet) requestBuilder.tags).add("reminder");
-        ((WorkSpecData) requestBuilder.workSpec).input = inputData;
-        OneTimeWork request = (OneTimeWork) ((OneTimeWorkBuilder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
-        WorkManagerHolder workManagerHolder = WorkManagerHolder.getInstance(this);
+        ((WorkSpec) requestBuilder.workSpec).input = inputData;
+        OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
+        WorkManagerImpl workManagerHolder = WorkManagerImpl.getInstance(this);
         List requests = Collections.singletonList(request);
-        new UniqueWorkChain(workManagerHolder, workTag, 1, requests).enqueue();
+        new WorkContinuationImpl(workManagerHolder, workTag, 1, requests).enqueue();
     }
     /**
      * Expects epoch milliseconds as a decimal string; a non-numeric value throws

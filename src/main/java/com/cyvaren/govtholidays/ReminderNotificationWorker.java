@@ -19,7 +19,7 @@ public class ReminderNotificationWorker extends Worker {
 
     @Override
     public final Result doWork() {
-        String key = getInputData().b("key");
+        String key = getInputData().getString("key");
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
 
         // When nothing is saved under this key, the text "Relax and Enjoy" is shown instead.

@@ -26,17 +26,17 @@ public class SendBroadcastWorker extends Worker {
         getApplicationContext();
         notifier = new NotificationHelper(0);
 
-        String key = getInputData().b("key");
-        String daySpecifier = getInputData().b("daySpecifier");
+        String key = getInputData().getString("key");
+        String daySpecifier = getInputData().getString("daySpecifier");
         // The id is read straight from the input map, so a missing or non-Integer value becomes 0.
-        Object idValue = getInputData().a.get("id");
+        Object idValue = getInputData().mValues.get("id");
         int id;
         if (idValue instanceof Integer) {
             id = (Integer) idValue;
         } else {
             id = 0;
         }
-        String holidayDetails = getInputData().b("holidayDetails");
+        String holidayDetails = getInputData().getString("holidayDetails");
          Set<String> tags = this.getTags();
 
         Log.d("TAG", "doWork: key: " + key + " daySpecifier: " + daySpecifier + " id: " + id + " holidayDetails: " + holidayDetails + " tags: " + tags);

@@ -12,13 +12,13 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.work.WorkManagerHolder;
-import config.ServiceConfig;
-import dispatch.TaskScheduler;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.DefaultRunnableScheduler;
+import androidx.work.impl.background.gcm.WorkManagerGcmDispatcher;
 import gcm.task.MessageDispatcher;
 import gcm.task.NamedThreadFactory;
 import gcm.task.TaskParams;
-import util.ConfigWrapper;
+import androidx.work.impl.utils.WorkTimer;
 
 /**
  * Stand-in for androidx.work.impl.background.gcm.WorkManagerGcmService with GcmTaskService's
@@ -34,14 +34,14 @@ public class WorkManagerGcmService extends Service {
     /** Shut down (onDestroy ran). */
     public boolean s;
     /** The dispatcher onRunTask hands on to. */
-    public TaskScheduler t_3;
+    public WorkManagerGcmDispatcher t_3;
 
     @Override
     public void onCreate() {
         super.onCreate();
         n = Executors.newFixedThreadPool(2, new NamedThreadFactory(0));
-        WorkManagerHolder workManager = WorkManagerHolder.getInstance(this);
-        t_3 = new TaskScheduler(workManager, new ConfigWrapper((ServiceConfig) workManager.config.serviceConfig));
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
+        t_3 = new WorkManagerGcmDispatcher(workManager, new WorkTimer((DefaultRunnableScheduler) workManager.config.serviceConfig));
     }
 
     @Override

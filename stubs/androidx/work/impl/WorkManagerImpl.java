@@ -1,4 +1,4 @@
-package app.work;
+package androidx.work.impl;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -13,37 +13,37 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import common.WorkSpecData;
-import config.ServiceConfig;
-import workrequest.WorkRequestBuilder;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.DefaultRunnableScheduler;
+import androidx.work.WorkRequest;
 
 /**
  * Stand-in for androidx.work.impl.WorkManagerImpl. Keeps unique work by name, waits each initial
  * delay on the main looper's clock, then builds the Worker and runs doWork on a background thread.
  */
-public final class WorkManagerHolder {
+public final class WorkManagerImpl {
     private static final String TAG = "WM-WorkManagerImpl";
-    private static WorkManagerHolder instance;
+    private static WorkManagerImpl instance;
 
     public final Context context;
-    public final Configuration config = new Configuration(new ServiceConfig());
+    public final Configuration config = new Configuration(new DefaultRunnableScheduler());
     public final ExecutorService taskExecutor = Executors.newSingleThreadExecutor(r -> daemon(r, "WM.task-executor"));
     private final ExecutorService workExecutor = Executors.newFixedThreadPool(2, r -> daemon(r, "WM.worker"));
     private final List<Pending> pending = new ArrayList<>();
 
-    private WorkManagerHolder(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
     }
 
     /** One instance per application context; a new application (a new Robolectric test) gets a new one. */
-    public static synchronized WorkManagerHolder getInstance(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.context != app) {
             if (instance != null) {
                 instance.taskExecutor.shutdown();
                 instance.workExecutor.shutdown();
             }
-            instance = new WorkManagerHolder(app);
+            instance = new WorkManagerImpl(app);
         }
         return instance;
     }
@@ -58,7 +58,7 @@ public final class WorkManagerHolder {
             }
         }
         for (Object request : requests) {
-            WorkSpecData spec = ((WorkRequestBuilder.Request) request).workSpec;
+            WorkSpec spec = ((WorkRequest) request).workSpec;
             Pending work = new Pending(name, spec, SystemClock.uptimeMillis() + spec.initialDelay);
             pending.add(work);
             scheduler().scheduleWithDelay(spec.initialDelay, work);
@@ -98,8 +98,8 @@ public final class WorkManagerHolder {
         return runWorker(work.spec);
     }
 
-    private ServiceConfig scheduler() {
-        return (ServiceConfig) config.serviceConfig;
+    private DefaultRunnableScheduler scheduler() {
+        return (DefaultRunnableScheduler) config.serviceConfig;
     }
 
     private synchronized void due(Pending work) {
@@ -118,7 +118,7 @@ public final class WorkManagerHolder {
         scheduler().scheduleWithDelay(Math.max(0L, next.dueAt - SystemClock.uptimeMillis()), next);
     }
 
-    private boolean runWorker(WorkSpecData spec) {
+    private boolean runWorker(WorkSpec spec) {
         try {
             Worker worker = spec.workerClass.getConstructor(Context.class, WorkerParameters.class)
                     .newInstance(context, new WorkerParameters(spec.input, spec.tags));
@@ -148,10 +148,10 @@ public final class WorkManagerHolder {
     /** One scheduled run of a request; posted on the main looper until it is due. */
     private final class Pending implements Runnable {
         final String name;
-        final WorkSpecData spec;
+        final WorkSpec spec;
         final long dueAt;
 
-        Pending(String name, WorkSpecData spec, long dueAt) {
+        Pending(String name, WorkSpec spec, long dueAt) {
             this.name = name;
             this.spec = spec;
             this.dueAt = dueAt;

@@ -1,17 +1,17 @@
-package work;
+package androidx.work.impl;
 
 import java.util.List;
 
-import app.work.WorkManagerHolder;
+import androidx.work.impl.WorkManagerImpl;
 
 /** Stand-in for androidx.work.impl.WorkContinuationImpl made by enqueueUniqueWork(name, policy, requests). */
-public final class UniqueWorkChain {
-    private final WorkManagerHolder workManager;
+public final class WorkContinuationImpl {
+    private final WorkManagerImpl workManager;
     private final String name;
     private final int policy;
     private final List requests;
 
-    public UniqueWorkChain(WorkManagerHolder workManager, String name, int policy, List requests) {
+    public WorkContinuationImpl(WorkManagerImpl workManager, String name, int policy, List requests) {
         this.workManager = workManager;
         this.name = name;
         this.policy = policy;

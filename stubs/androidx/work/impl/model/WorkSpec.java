@@ -1,4 +1,4 @@
-package common;
+package androidx.work.impl.model;
 
 import androidx.work.Worker;
 
@@ -7,15 +7,15 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import workrequest.WorkData;
+import androidx.work.Data;
 
 /** Stand-in for androidx.work.impl.model.WorkSpec: what WorkManagerHolder needs to run one request. */
-public final class WorkSpecData {
+public final class WorkSpec {
     public static final String TAG = "WM-WorkSpec";
 
     public final String id = UUID.randomUUID().toString();
     public final Class<? extends Worker> workerClass;
-    public WorkData input = new WorkData(new HashMap());
+    public Data input = new Data(new HashMap());
     public long initialDelay;
     /** Non-zero for periodic work. */
     public long intervalDuration;
@@ -23,7 +23,7 @@ public final class WorkSpecData {
     /** Copied from the builder when the request is built. */
     public Set<String> tags = new LinkedHashSet<>();
 
-    public WorkSpecData(Class<? extends Worker> workerClass) {
+    public WorkSpec(Class<? extends Worker> workerClass) {
         this.workerClass = workerClass;
     }
 

@@ -1,10 +1,10 @@
-package config;
+package androidx.work.impl;
 
 import android.os.Handler;
 import android.os.Looper;
 
 /** Stand-in for androidx.work.RunnableScheduler (DefaultRunnableScheduler): delays on the main looper's clock. */
-public final class ServiceConfig {
+public final class DefaultRunnableScheduler {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void scheduleWithDelay(long delayInMillis, Runnable runnable) {

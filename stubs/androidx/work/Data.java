@@ -1,4 +1,4 @@
-package workrequest;
+package androidx.work;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -7,28 +7,28 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for androidx.work.Data: the key/value input of a work request. */
-public class WorkData {
+public class Data {
     public static final int MAX_DATA_BYTES = 10240;
 
     /** The values, stored as given. */
-    public final Map a;
+    public final Map mValues;
 
-    public WorkData(Map values) {
-        this.a = new HashMap(values);
+    public Data(Map values) {
+        this.mValues = new HashMap(values);
     }
 
-    /** getString: the value when it is a String, otherwise null. */
-    public String b(String key) {
-        Object value = a.get(key);
+    /** The value when it is a String, otherwise null. */
+    public String getString(String key) {
+        Object value = mValues.get(key);
         return value instanceof String ? (String) value : null;
     }
 
-    /** toByteArrayInternal: serializes the map and throws when it takes more than 10240 bytes. */
-    public static byte[] serialize(WorkData data) {
+    /** Serializes the map and throws when it takes more than 10240 bytes. */
+    public static byte[] toByteArrayInternal(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeInt(data.a.size());
-            for (Object entry : data.a.entrySet()) {
+            out.writeInt(data.mValues.size());
+            for (Object entry : data.mValues.entrySet()) {
                 Map.Entry e = (Map.Entry) entry;
                 out.writeUTF((String) e.getKey());
                 out.writeObject(e.getValue());
