@@ -35,11 +35,11 @@ public final class UserSyncTask implements Runnable {
         try {
             switch (kind) {
                 case 0:
-                    JSONObject user = new JSONObject(post(activity.workManager, "register_user", new JSONObject()));
+                    JSONObject user = new JSONObject(post(activity.httpClient, "register_user", new JSONObject()));
                     activity.prefs.edit().putString("UUID", user.getString("uuid")).apply();
                     break;
                 default:
-                    JSONObject record = new JSONObject(post(activity.workManager, "get_user",
+                    JSONObject record = new JSONObject(post(activity.httpClient, "get_user",
                             new JSONObject().put("p_uuid", activity.prefs.getString("UUID", null))));
                     long expiry = record.getLong("premium_expiry");
                     activity.prefs.edit().putBoolean("premium", expiry > System.currentTimeMillis())

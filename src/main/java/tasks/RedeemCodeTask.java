@@ -35,7 +35,7 @@ public final class RedeemCodeTask implements Runnable {
     public void run() {
         String message;
         try {
-            JSONObject result = new JSONObject(UserSyncTask.post(main.workManager, "redeem_code",
+            JSONObject result = new JSONObject(UserSyncTask.post(main.httpClient, "redeem_code",
                     new JSONObject().put("p_uuid", main.prefs.getString("UUID", null)).put("p_code", code)));
             String expiry = String.valueOf(result.getLong("premium_expiry"));
             main.prefs.edit().putBoolean("premium", true).putString("premiumExpiry", expiry).apply();

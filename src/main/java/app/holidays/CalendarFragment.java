@@ -84,7 +84,7 @@ public class CalendarFragment extends Fragment {
         // Holiday JSON is cached in "MyAppPrefs", a separate file from "app_prefs". With no cache
         // it is fetched from apiUrl. Otherwise the cached copy is used and no fetch is made here.
         if (!requireContext().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).contains("jsonData")) {
-            new NotificationHelper().fetchQuote(apiUrl,new NotificationHelper(this, 0));
+            new NotificationHelper().fetch(apiUrl,new NotificationHelper(this, 0));
         }else {
             String jsonData = requireContext().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("jsonData", "");
             // The cached data is applied only when both checks pass; otherwise nothing is loaded

@@ -255,7 +255,7 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
             NotificationHelper notificationHelper = new NotificationHelper();
 
             // Fetch the historical events asynchronously
-            notificationHelper.fetchQuote(url, new HistoryCallback(this, 19, result));
+            notificationHelper.fetch(url, new HistoryCallback(this, 19, result));
         }
         else
         {

@@ -8,7 +8,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The body of NotificationHelper.fetchQuote, run on the thread it starts. Kind 3 GETs url with the
+ * The body of NotificationHelper.fetch, run on the thread it starts. Kind 3 GETs url with the
  * helper's OkHttpClient (worker) and hands the body, or the failure, to callback on this same thread.
  */
 public final class FetchTask implements Runnable {

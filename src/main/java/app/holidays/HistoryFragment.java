@@ -84,7 +84,7 @@ public class HistoryFragment extends Fragment {
         String urlString = StringJoins.joinMonthDay(month, day, "https://history.muffinlabs.com/date/", "/");
         ((LoaderTextView) binding.o).r();
         // filterTags is the same list the chips change, not a copy.
-        new NotificationHelper().fetchQuote(urlString,new HistoryCallback(this, filterTags, dateText));
+        new NotificationHelper().fetch(urlString,new HistoryCallback(this, filterTags, dateText));
 
     }
 

@@ -207,7 +207,7 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
         NotificationHelper notificationHelper = new NotificationHelper();
 
         // Fetch data asynchronously
-        notificationHelper.fetchQuote(horoscope_url, new FragmentHoroscopeBinding(this, img, sign, details, title, 18, false));
+        notificationHelper.fetch(horoscope_url, new FragmentHoroscopeBinding(this, img, sign, details, title, 18, false));
     }
 
     @Override

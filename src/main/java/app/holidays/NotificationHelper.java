@@ -410,10 +410,10 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
         }
     }
 
-    public void fetchQuote(String database_path, ResultCallback callback) {
+    public void fetch(String url, ResultCallback callback) {
 
         // Each call starts a new thread, and nothing here limits concurrent fetches.
-        Thread thread = new Thread(new FetchTask(this, database_path, callback, 3));
+        Thread thread = new Thread(new FetchTask(this, url, callback, 3));
         thread.start();
     }
 

@@ -1,7 +1,7 @@
 package app.holidays;
 
 /**
- * Receives the outcome of NotificationHelper.fetchQuote. Both methods run on the fetch thread.
+ * Receives the outcome of NotificationHelper.fetch. Both methods run on the fetch thread.
  */
 public interface ResultCallback {
     void onSuccess(String body);

@@ -37,7 +37,7 @@ public class HolidayTask implements Runnable {
                 ((DayDetailFragment) owner).binding.contentText.setText(HtmlCompat.fromHtml(arg.toString(), 0));
                 break;
             default:
-                ((NotificationHelper) owner).fetchQuote("https://holidays.example/rest/v1/holidays?select=*", (ResultCallback) arg);
+                ((NotificationHelper) owner).fetch("https://holidays.example/rest/v1/holidays?select=*", (ResultCallback) arg);
                 break;
         }
     }

@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
     public int hour = 7;
     public int minute = 0;
     public String selectedDate = "";
-    public OkHttpClient workManager;
+    public OkHttpClient httpClient;
     public String quoteText = "";
 
     /**
@@ -626,7 +626,7 @@ public class MainActivity extends AppCompatActivity {
         edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
 
         fragmentManager = getSupportFragmentManager();
-        workManager = new OkHttpClient.Builder().cache(new Cache(getCacheDir(), 10L * 1024 * 1024)).build();
+        httpClient = new OkHttpClient.Builder().cache(new Cache(getCacheDir(), 10L * 1024 * 1024)).build();
         // On recreation the fragment manager restores the existing calendar fragment, so it is
         // added only on the first creation.
         if (savedInstanceState == null) {
@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity {
 
         NotificationHelper restClient = new NotificationHelper(0);
         RewardAdListener quoteListener = new RewardAdListener(this);
-        restClient.fetchQuote("https://zenquotes.io/api/today", new NotificationHelper(quoteListener, 1));
+        restClient.fetch("https://zenquotes.io/api/today", new NotificationHelper(quoteListener, 1));
         ((LinearLayout) binding.secondRow).setOnClickListener(new MainMenuClickListener(this, 3));
         ((MaterialButton) binding.actionButton).setOnClickListener(new MainMenuClickListener(this, 4));
         ((Chip) binding.secondChip).setOnClickListener(new MainMenuClickListener(this,5));

@@ -24,9 +24,9 @@ public class QuoteNotificationWorker extends Worker {
         NotificationHelper helper = new NotificationHelper();
 
         // Fetch today's quote from the API
-        helper.fetchQuote("https://zenquotes.io/api/today", new NotificationHelper(new NotificationHelper(this, 3), 1));
+        helper.fetch("https://zenquotes.io/api/today", new NotificationHelper(new NotificationHelper(this, 3), 1));
 
-        // Returns right after fetchQuote is called; nothing here checks how the fetch turned out.
+        // Returns right after fetch is called; nothing here checks how the fetch turned out.
         return Result.success();
     }
 }

@@ -66,7 +66,7 @@ public class SendBroadcastWorker extends Worker {
                     // is started instead.
                     case "alarmWorker":
                         // Fetch today's quote from the API
-                        notifier.fetchQuote("https://zenquotes.io/api/today", new NotificationHelper(new NotificationHelper(this, 4), 1));
+                        notifier.fetch("https://zenquotes.io/api/today", new NotificationHelper(new NotificationHelper(this, 4), 1));
                         break;
 
                     case "reminder":
