@@ -90,8 +90,8 @@ public final class HistoryCallback implements ResultCallback {
         HistoryFragment fragment = (HistoryFragment) owner;
         if (fragment.isAdded() && fragment.getActivity() != null) {
             fragment.requireActivity().runOnUiThread(() -> {
-                fragment.binding.p.setText("Events on " + dateText);
-                fragment.binding.o.setText(HtmlCompat.fromHtml(html, 0));
+                fragment.binding.infoLabel.setText("Events on " + dateText);
+                fragment.binding.loadingPlaceholder.setText(HtmlCompat.fromHtml(html, 0));
             });
         }
     }

@@ -48,10 +48,10 @@ public class MainControlsTest extends AppTest {
         assertTrue(text(calendar.recyclerView).contains("Reload Day"));
         assertFalse(text(calendar.recyclerView).contains("Kite Festival"));
 
-        calendar.binding.n.performClick();
-        assertEquals(month(2), calendar.binding.n.getText().toString());
+        calendar.binding.next.performClick();
+        assertEquals(month(2), calendar.binding.next.getText().toString());
         main.binding.toolbar.performClick();
-        assertEquals(month(1), calendar.binding.n.getText().toString());
+        assertEquals(month(1), calendar.binding.next.getText().toString());
         main.binding.bottomNavigation.getChildAt(4).performClick();
         main.binding.toolbar.performClick();
         assertTrue(main.fragmentManager.findFragmentByTag("CalendarFragment").isVisible());

@@ -63,7 +63,7 @@ public class CalendarFragment extends Fragment {
     public final String apiUrl = "https://holidays.example/rest/v1/holidays?select=*";
     @Override
     public void onViewCreated(View view) {
-        recyclerView = (RecyclerView) binding.p; // binding.p is the RecyclerView
+        recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         calendar = Calendar.getInstance();
         // Indices of the month header cells
@@ -76,10 +76,10 @@ public class CalendarFragment extends Fragment {
                 filledDateIndices.add(i);
             }
         }
-        ((MaterialButton) binding.n).setOnClickListener(new MonthNavClickListener(this, 0));
-        ((MaterialButton) binding.n).setOnLongClickListener(new SelectionLongClickListener(this, filledDateIndices, 0));
-        ((MaterialButton) binding.o).setOnClickListener(new MonthNavClickListener(this, 1));
-        ((MaterialButton) binding.o).setOnLongClickListener(new SelectionLongClickListener(this, filledDateIndices, 1));
+        binding.next.setOnClickListener(new MonthNavClickListener(this, 0));
+        binding.next.setOnLongClickListener(new SelectionLongClickListener(this, filledDateIndices, 0));
+        binding.previous.setOnClickListener(new MonthNavClickListener(this, 1));
+        binding.previous.setOnLongClickListener(new SelectionLongClickListener(this, filledDateIndices, 1));
 
         // Holiday JSON is cached in "MyAppPrefs", a separate file from "app_prefs". With no cache
         // it is fetched from apiUrl. Otherwise the cached copy is used and no fetch is made here.
@@ -95,8 +95,8 @@ public class CalendarFragment extends Fragment {
         }
         // Same default as in onCreate, so the layout chosen here matches the grid built there.
         if(prefs.getBoolean("newCalView", true)){
-            ((MaterialButton) binding.n).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.o).setVisibility(View.VISIBLE);
+            binding.next.setVisibility(View.VISIBLE);
+            binding.previous.setVisibility(View.VISIBLE);
             // Fling gestures switch months only in the month view; the year view is scrolled
             // instead.
             MonthFlingListener monthFlingListener=new MonthFlingListener(this);
@@ -104,8 +104,8 @@ public class CalendarFragment extends Fragment {
             recyclerView.mOnItemTouchListeners.add(new GestureTouchListener(gestureDetector));
         }else{
             days = buildYearCells();
-            ((MaterialButton) binding.n).setVisibility(View.GONE);
-            ((MaterialButton) binding.o).setVisibility(View.GONE);
+            binding.next.setVisibility(View.GONE);
+            binding.previous.setVisibility(View.GONE);
         }
 
     }
@@ -229,8 +229,8 @@ public class CalendarFragment extends Fragment {
         int currentMonth = calendar.get(Calendar.MONTH);
         // Generate calendar grid for the current month
         ArrayList<Object> newDays = CalendarUtils.buildCalendarGrid(currentYear, currentMonth);
-        ((MaterialButton) binding.o).setText(getMonthName(currentMonth - 1));
-        ((MaterialButton) binding.n).setText(getMonthName(currentMonth + 1));
+        binding.previous.setText(getMonthName(currentMonth - 1));
+        binding.next.setText(getMonthName(currentMonth + 1));
         // Compare the new calendar grid with the existing one
         if (!newDays.equals(days)) {
             days = newDays; // Update the data source
@@ -344,7 +344,7 @@ public class CalendarFragment extends Fragment {
                     requireContext();
                     layoutManager = new GridLayoutManager();
                     layoutManager.mSpanSizeLookup = new MonthSpanSizeLookup(this);
-                    return (ConstraintLayout) binding.m;
+                    return binding.root;
                 }
             }
         }

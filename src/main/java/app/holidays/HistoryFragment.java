@@ -63,9 +63,9 @@ public class HistoryFragment extends Fragment {
         // Load history for the current date and selected tags
         loadHistory(day, month, year, selectedFilterTags);
 
-        ((Chip) binding.n).setOnCheckedChangeListener(new ChipCheckListener(this, selectedFilterTags, day, month, year, 0));
-        ((Chip) binding.q).setOnCheckedChangeListener(new ChipCheckListener(this, selectedFilterTags, day, month, year, 1));
-        ((Chip) binding.m).setOnCheckedChangeListener(new ChipCheckListener(this, selectedFilterTags, day, month, year, 2));
+        binding.assamChip.setOnCheckedChangeListener(new ChipCheckListener(this, selectedFilterTags, day, month, year, 0));
+        binding.indiaChip.setOnCheckedChangeListener(new ChipCheckListener(this, selectedFilterTags, day, month, year, 1));
+        binding.otherChip.setOnCheckedChangeListener(new ChipCheckListener(this, selectedFilterTags, day, month, year, 2));
     }
     /**
      * Builds the heading text and requests events for day and month. Day 5 of month 3 formats as
@@ -82,7 +82,7 @@ public class HistoryFragment extends Fragment {
             dateText = day + "-" + month;
         }
         String urlString = StringJoins.joinMonthDay(month, day, "https://history.muffinlabs.com/date/", "/");
-        ((LoaderTextView) binding.o).r();
+        binding.loadingPlaceholder.r();
         // filterTags is the same list the chips change, not a copy.
         new NotificationHelper().fetch(urlString,new HistoryCallback(this, filterTags, dateText));
 

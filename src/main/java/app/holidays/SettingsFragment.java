@@ -163,20 +163,21 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
                                                                                             MaterialButton button;
                                                                                             Context context;
                                                                                             // themeID defaults to 0 when unset, so a fresh
-                                                                                            // install marks binding.l. Values 0, 1, 2 and 3 pick
-                                                                                            // l, m, k and j in that order, and this mapping must
-                                                                                            // match the button codes set up in onViewCreated.
+                                                                                            // install marks triangle6Linear03. Values 0, 1, 2 and 3
+                                                                                            // pick triangle6Linear03, 05, 02 and 01 in that order,
+                                                                                            // and this mapping must match the button codes set up
+                                                                                            // in onViewCreated.
                                                                                             if (prefs.getInt("themeID", 0) == 0) {
-                                                                                                button = (MaterialButton) binding.l;
+                                                                                                button = binding.triangle6Linear03;
                                                                                                 context = requireContext();
                                                                                             } else if (prefs.getInt("themeID", 0) == 1) {
-                                                                                                button = (MaterialButton) binding.m;
+                                                                                                button = binding.triangle6Linear05;
                                                                                                 context = requireContext();
                                                                                             } else if (prefs.getInt("themeID", 0) == 2) {
-                                                                                                button = (MaterialButton) binding.k;
+                                                                                                button = binding.triangle6Linear02;
                                                                                                 context = requireContext();
                                                                                             } else if (prefs.getInt("themeID", 0) == 3) {
-                                                                                                button = (MaterialButton) binding.j;
+                                                                                                button = binding.triangle6Linear01;
                                                                                                 context = requireContext();
                                                                                             } else {
                                                                                                 // A themeID outside 0 to 3 leaves every theme button
@@ -223,16 +224,17 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
      * is attached, so loading the stored values runs no PreferenceToggleListener; attaching first
      * would run the listeners for the initial values. Stored defaults: newCalView,
      * quotevisibility, assameseDates, cardbg and chipGroupVisibility are true, and hideHistoryTab
-     * and hideHoroscope are false. Toggle codes 0 to 6 go to f, g, o, a, n, b and c in that order,
-     * so each code follows the preference, not the field letter. For SettingsClickListener, i gets
-     * 0. m, k and j get 1, 2 and 3, matching the themeID that marks each of them in onCreateView.
-     * l, marked for themeID 0, gets 4.
+     * and hideHoroscope are false. Toggle codes 0 to 6 go to card10, card11, triangle6Linear07,
+     * card7, triangle6Linear06, card8 and card9 in that order, so each code follows the preference,
+     * not the field order. For SettingsClickListener, triangle6Linear0 gets 0. triangle6Linear05, 02
+     * and 01 get 1, 2 and 3, matching the themeID that marks each of them in onCreateView.
+     * triangle6Linear03, marked for themeID 0, gets 4.
      */
     @Override
     public final void onViewCreated(View view) {
 
-        // This text is appended after whatever binding.h already holds, so the layout's own text
-        // stays in front of it.
+        // This text is appended after whatever removeTextView49 already holds, so the layout's own
+        // text stays in front of it.
         StringBuilder c = new StringBuilder();
         c.append("\n\n");
 
@@ -244,9 +246,9 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
                 .append(prefs.getInt("minute", 0))
                 .append(" (24Hr)");
         c.append("\n\n");
-        ((MaterialTextView) binding.h).append(c.toString());
+        binding.removeTextView49.append(c.toString());
 
-        ((MaterialTextView) binding.h).append(
+        binding.removeTextView49.append(
 
                 HtmlCompat.fromHtml("<br><small>If you're not receiving notification after allowing notification permission then click the 'Fix notification' button below to try another approach.</small>",
                        Html.FROM_HTML_MODE_LEGACY));
@@ -254,9 +256,9 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         // The version name is looked up for this app's own package and placed after the disclaimer
         // on a new line.
         try {
-            ((TextView) binding.p).setText(R.string.disclaimer);
+            binding.triangle6Linear08.setText(R.string.disclaimer);
 
-            ((TextView) binding.p).append("\n" +
+            binding.triangle6Linear08.append("\n" +
                     "v" + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -265,49 +267,49 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             throw new RuntimeException(e);
         }
 
-        ((MaterialButton) binding.i).setOnClickListener(new SettingsClickListener(this, 0));
-        binding.e.setOnClickListener(new SupportClickListener(this, 5));
-        ((MaterialButton) binding.m).setOnClickListener(new SettingsClickListener(this, 1));
-        ((MaterialButton) binding.k).setOnClickListener(new SettingsClickListener(this, 2));
-        ((MaterialButton) binding.j).setOnClickListener(new SettingsClickListener(this, 3));
-        ((MaterialButton) binding.l).setOnClickListener(new SettingsClickListener(this, 4));
+        binding.triangle6Linear0.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.tryAgainButton.setOnClickListener(new SupportClickListener(this, 5));
+        binding.triangle6Linear05.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.triangle6Linear02.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.triangle6Linear01.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.triangle6Linear03.setOnClickListener(new SettingsClickListener(this, 4));
 
-        ((TextView) binding.q).setOnLongClickListener(new InputDialogLongClickListener(this));
+        binding.warningTextView.setOnLongClickListener(new InputDialogLongClickListener(this));
 
-        ((MaterialCheckBox) binding.a).setChecked(prefs.getBoolean("newCalView", true));
-        ((MaterialCheckBox) binding.o).setChecked(prefs.getBoolean("quotevisibility", true));
-        ((MaterialCheckBox) binding.n).setChecked(prefs.getBoolean("assameseDates", true));
-        ((MaterialCheckBox) binding.b).setChecked(prefs.getBoolean("cardbg", true));
-        ((MaterialCheckBox) binding.c).setChecked(prefs.getBoolean("chipGroupVisibility", true));
-        ((MaterialCheckBox) binding.f).setChecked(prefs.getBoolean("hideHistoryTab", false));
-        ((MaterialCheckBox) binding.g).setChecked(prefs.getBoolean("hideHoroscope", false));
+        binding.card7.setChecked(prefs.getBoolean("newCalView", true));
+        binding.triangle6Linear07.setChecked(prefs.getBoolean("quotevisibility", true));
+        binding.triangle6Linear06.setChecked(prefs.getBoolean("assameseDates", true));
+        binding.card8.setChecked(prefs.getBoolean("cardbg", true));
+        binding.card9.setChecked(prefs.getBoolean("chipGroupVisibility", true));
+        binding.card10.setChecked(prefs.getBoolean("hideHistoryTab", false));
+        binding.card11.setChecked(prefs.getBoolean("hideHoroscope", false));
 
-        ((MaterialCheckBox) binding.f).setOnCheckedChangeListener(
+        binding.card10.setOnCheckedChangeListener(
                 new PreferenceToggleListener(this, 0)
         );
-        ((MaterialCheckBox) binding.g).setOnCheckedChangeListener(
+        binding.card11.setOnCheckedChangeListener(
                 new PreferenceToggleListener(this, 1)
         );
-        ((MaterialCheckBox) binding.o).setOnCheckedChangeListener(
+        binding.triangle6Linear07.setOnCheckedChangeListener(
                 new PreferenceToggleListener(this, 2)
         );
-        ((MaterialCheckBox) binding.a).setOnCheckedChangeListener(
+        binding.card7.setOnCheckedChangeListener(
                 new PreferenceToggleListener(this, 3)
         );
-        ((MaterialCheckBox) binding.n).setOnCheckedChangeListener(
+        binding.triangle6Linear06.setOnCheckedChangeListener(
                 new PreferenceToggleListener(this, 4)
         );
-        ((MaterialCheckBox) binding.b).setOnCheckedChangeListener(
+        binding.card8.setOnCheckedChangeListener(
                 new PreferenceToggleListener(this, 5)
         );
-        ((MaterialCheckBox) binding.c).setOnCheckedChangeListener(
+        binding.card9.setOnCheckedChangeListener(
                 new PreferenceToggleListener(this, 6)
         );
 
 
-        // Unlike binding.h above, binding.d has its text replaced entirely rather than appended
-        // to.
-        final TextView copyrightTextView = (TextView) binding.d;
+        // Unlike removeTextView49 above, removeTextView48 has its text replaced entirely rather than
+        // appended to.
+        final TextView copyrightTextView = binding.removeTextView48;
         copyrightTextView.setText(HtmlCompat.fromHtml(
                 "The information presented in this application is sourced from publicly released government data. " +
                         "This application is not affiliated with, endorsed by, or sponsored by any government entity. " +

@@ -103,18 +103,18 @@ public class CalendarTest extends AppTest {
         assertEquals(List.of(1, 1, 1), List.of(f.regularHolidays.size(), f.restrictedHolidays.size(), f.halfHolidays.size()));
         assertEquals(json, app().getSharedPreferences("MyAppPrefs", 0).getString("jsonData", null));
 
-        f.binding.n.performClick();
+        f.binding.next.performClick();
         assertEquals(fmt("MMMM yyyy", 1, 1), f.days.get(0));
-        assertEquals(fmt("MMMM", 0, 1), f.binding.o.getText().toString());
-        assertEquals(fmt("MMMM", 2, 1), f.binding.n.getText().toString());
-        f.binding.o.performClick();
-        f.binding.o.performClick();
+        assertEquals(fmt("MMMM", 0, 1), f.binding.previous.getText().toString());
+        assertEquals(fmt("MMMM", 2, 1), f.binding.next.getText().toString());
+        f.binding.previous.performClick();
+        f.binding.previous.performClick();
         assertEquals(fmt("MMMM yyyy", -1, 1), f.days.get(0));
         fling(f.recyclerView, 300, 20);
         assertEquals(fmt("MMMM yyyy", 0, 1), f.days.get(0));
         fling(f.recyclerView, 20, 300);
         assertEquals(fmt("MMMM yyyy", -1, 1), f.days.get(0));
-        assertTrue(f.binding.n.performLongClick());
+        assertTrue(f.binding.next.performLongClick());
         assertEquals(0, f.datePicker.mTargetPosition);
 
         server.stop();
@@ -149,7 +149,7 @@ public class CalendarTest extends AppTest {
         for (int m = 0; m < 12; m++) {
             assertTrue(grid.contains(fmt("MMMM yyyy", m - Calendar.getInstance().get(Calendar.MONTH), 1)));
         }
-        assertEquals(View.GONE, f.binding.n.getVisibility());
+        assertEquals(View.GONE, f.binding.next.getVisibility());
         View header = cell(f, 1);
         ViewGroup rows = (ViewGroup) f.recyclerView.getChildAt(0);
         View monthRow = rows.getChildAt(rows.indexOfChild((View) header.getParent()) - 2);

@@ -67,16 +67,16 @@ public class SettingsTest extends AppTest {
     public void themeButtonStoresTheThemeAndRecreatesWithItChecked() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         SettingsFragment before = settings(controller.get());
-        assertNotNull(before.binding.l.getCompoundDrawablesRelative()[0]);
-        before.binding.m.performClick();
+        assertNotNull(before.binding.triangle6Linear03.getCompoundDrawablesRelative()[0]);
+        before.binding.triangle6Linear05.performClick();
         settle(100);
         assertEquals(1, prefs().getInt("themeID", 0));
 
         MainActivity main = controller.get();
         SettingsFragment after = (SettingsFragment) main.fragmentManager.findFragmentByTag("SettingsFragment");
         assertTrue(after != before && after.binding.root.isAttachedToWindow());
-        assertNotNull(after.binding.m.getCompoundDrawablesRelative()[0]);
-        assertNull(after.binding.l.getCompoundDrawablesRelative()[0]);
+        assertNotNull(after.binding.triangle6Linear05.getCompoundDrawablesRelative()[0]);
+        assertNull(after.binding.triangle6Linear03.getCompoundDrawablesRelative()[0]);
         TypedValue shown = new TypedValue();
         TypedValue chosen = new TypedValue();
         main.getTheme().resolveAttribute(R.attr.colorPrimaryContainer, shown, true);
@@ -91,10 +91,10 @@ public class SettingsTest extends AppTest {
         prefs().edit().putInt("hour", 9).putInt("minute", 5).commit();
         MainActivity main = launch();
         SettingsFragment s = settings(main);
-        assertTrue(s.binding.h.getText().toString().contains("Current notification time: 9:5 (24Hr)"));
-        assertEquals(main.getString(R.string.disclaimer) + "\nv1.0", s.binding.p.getText().toString());
+        assertTrue(s.binding.removeTextView49.getText().toString().contains("Current notification time: 9:5 (24Hr)"));
+        assertEquals(main.getString(R.string.disclaimer) + "\nv1.0", s.binding.triangle6Linear08.getText().toString());
 
-        CheckBox[] boxes = {s.binding.a, s.binding.n, s.binding.b, s.binding.o, s.binding.c, s.binding.f, s.binding.g};
+        CheckBox[] boxes = {s.binding.card7, s.binding.triangle6Linear06, s.binding.card8, s.binding.triangle6Linear07, s.binding.card9, s.binding.card10, s.binding.card11};
         String[] keys = {"newCalView", "assameseDates", "cardbg", "quotevisibility", "chipGroupVisibility", "hideHistoryTab", "hideHoroscope"};
         for (int i = 0; i < boxes.length; i++) {
             boolean was = i < 5;
@@ -109,7 +109,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.GONE, main.binding.chipGroup.getVisibility());
         assertFalse(main.binding.bottomNavigation.getMenu().findItem(R.id.holidayhistory).isVisible());
         assertFalse(main.binding.bottomNavigation.getMenu().findItem(R.id.resources).isVisible());
-        s.binding.o.performClick();
+        s.binding.triangle6Linear07.performClick();
         assertEquals(View.VISIBLE, main.binding.quoteCard.getVisibility());
     }
 
@@ -120,7 +120,7 @@ public class SettingsTest extends AppTest {
         MainActivity main = launch();
         SettingsFragment s = settings(main);
         Calendar at = soon();
-        s.binding.i.performClick();
+        s.binding.triangle6Linear0.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -147,7 +147,7 @@ public class SettingsTest extends AppTest {
 
     /** Long-presses the notification-time line, types time and saves; returns the text the dialog offered. */
     static String type(SettingsFragment s, String time) {
-        s.binding.q.performLongClick();
+        s.binding.warningTextView.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = (EditText) ((AlertDialog) dialog).mAlert.view;
         String offered = input.getText().toString();
@@ -167,7 +167,7 @@ public class SettingsTest extends AppTest {
         Calendar at = soon();
         prefs().edit().putInt("hour", at.get(Calendar.HOUR_OF_DAY)).putInt("minute", at.get(Calendar.MINUTE)).commit();
         MainActivity main = launch();
-        settings(main).binding.e.performClick();
+        settings(main).binding.tryAgainButton.performClick();
         assertEquals("Notifications rescheduled", ShadowToast.getTextOfLatestToast());
 
         advance(Duration.ofMinutes(3));

@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
         // Daily periodic work; interval and flex are clamped to the allowed minimums
         TimeUnit repeatIntervalUnit = TimeUnit.DAYS;
         WorkRequest.Builder taskBuilder = new PeriodicWorkRequest.Builder(SendBroadcastWorker.class);
-        WorkSpec workSpec = (WorkSpec) taskBuilder.workSpec;
+        WorkSpec workSpec = taskBuilder.workSpec;
         // One day is 86,400,000 ms. That is well above the 900,000 ms interval minimum and the
         // 300,000 ms flex minimum, so none of the warnings below fire and the interval stays at
         // one day.
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity {
         Data.toByteArrayInternal(inputData);
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SendBroadcastWorker.class);
         ((LinkedHashSet) requestBuilder.tags).add("reminder");
-        ((WorkSpec) requestBuilder.workSpec).input = inputData;
+        requestBuilder.workSpec.input = inputData;
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
         WorkManagerImpl workManagerHolder = WorkManagerImpl.getInstance(this);
         List requests = Collections.singletonList(request);

@@ -6,21 +6,21 @@ import com.elyeproj.loaderviewlibrary.LoaderTextView;
 import com.google.android.material.chip.Chip;
 
 /**
- * View binding of fragment_history: n, q and m are the Assam, India and other chips, o the event
- * list and p its heading.
+ * View binding of fragment_history: the Assam, India and other chips, the event list
+ * (loadingPlaceholder) and its heading (infoLabel).
  */
 public final class FragmentHistoryBinding {
     public final ConstraintLayout root;
-    public final Chip n, q, m;
-    public final LoaderTextView o, p;
+    public final Chip assamChip, indiaChip, otherChip;
+    public final LoaderTextView loadingPlaceholder, infoLabel;
 
     public FragmentHistoryBinding(ConstraintLayout root, Chip assamChip, Chip indiaChip, LoaderTextView infoLabel,
                            LoaderTextView loadingPlaceholder, Chip otherChip) {
         this.root = root;
-        this.n = assamChip;
-        this.q = indiaChip;
-        this.m = otherChip;
-        this.o = loadingPlaceholder;
-        this.p = infoLabel;
+        this.assamChip = assamChip;
+        this.indiaChip = indiaChip;
+        this.otherChip = otherChip;
+        this.loadingPlaceholder = loadingPlaceholder;
+        this.infoLabel = infoLabel;
     }
 }

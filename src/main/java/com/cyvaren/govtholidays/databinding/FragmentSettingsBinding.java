@@ -9,18 +9,18 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * View binding of fragment_settings; fields a to q hold the views in constructor order.
+ * View binding of fragment_settings; its fields hold the views in constructor order.
  */
 public final class FragmentSettingsBinding {
     public final ConstraintLayout root;
-    public final MaterialCheckBox a, b, c;
-    public final TextView d;
-    public final MaterialButton e;
-    public final MaterialCheckBox f, g;
-    public final MaterialTextView h;
-    public final MaterialButton i, j, k, l, m;
-    public final MaterialCheckBox n, o;
-    public final TextView p, q;
+    public final MaterialCheckBox card7, card8, card9;
+    public final TextView removeTextView48;
+    public final MaterialButton tryAgainButton;
+    public final MaterialCheckBox card10, card11;
+    public final MaterialTextView removeTextView49;
+    public final MaterialButton triangle6Linear0, triangle6Linear01, triangle6Linear02, triangle6Linear03, triangle6Linear05;
+    public final MaterialCheckBox triangle6Linear06, triangle6Linear07;
+    public final TextView triangle6Linear08, warningTextView;
 
     public FragmentSettingsBinding(ConstraintLayout root, MaterialCheckBox card7, MaterialCheckBox card8, MaterialCheckBox card9,
               TextView removeTextView48, MaterialButton tryAgainButton, MaterialCheckBox card10,
@@ -29,22 +29,22 @@ public final class FragmentSettingsBinding {
               MaterialButton triangle6Linear05, MaterialCheckBox triangle6Linear06, MaterialCheckBox triangle6Linear07,
               TextView triangle6Linear08, TextView warningTextView) {
         this.root = root;
-        this.a = card7;
-        this.b = card8;
-        this.c = card9;
-        this.d = removeTextView48;
-        this.e = tryAgainButton;
-        this.f = card10;
-        this.g = card11;
-        this.h = removeTextView49;
-        this.i = triangle6Linear0;
-        this.j = triangle6Linear01;
-        this.k = triangle6Linear02;
-        this.l = triangle6Linear03;
-        this.m = triangle6Linear05;
-        this.n = triangle6Linear06;
-        this.o = triangle6Linear07;
-        this.p = triangle6Linear08;
-        this.q = warningTextView;
+        this.card7 = card7;
+        this.card8 = card8;
+        this.card9 = card9;
+        this.removeTextView48 = removeTextView48;
+        this.tryAgainButton = tryAgainButton;
+        this.card10 = card10;
+        this.card11 = card11;
+        this.removeTextView49 = removeTextView49;
+        this.triangle6Linear0 = triangle6Linear0;
+        this.triangle6Linear01 = triangle6Linear01;
+        this.triangle6Linear02 = triangle6Linear02;
+        this.triangle6Linear03 = triangle6Linear03;
+        this.triangle6Linear05 = triangle6Linear05;
+        this.triangle6Linear06 = triangle6Linear06;
+        this.triangle6Linear07 = triangle6Linear07;
+        this.triangle6Linear08 = triangle6Linear08;
+        this.warningTextView = warningTextView;
     }
 }
