@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for an R8-merged safe-parcel Parcelable.Creator. Only kind 26 is used: it reads an
+ * Stand-in for a safe-parcel Parcelable.Creator shared by kind. Only kind 26 is used: it reads an
  * AdSdkVersion back the way SafeParcelReader does (fields 2 name, 3 major, 4 minor, 5 isFinal,
  * 6 isTest; unknown fields are skipped).
  */

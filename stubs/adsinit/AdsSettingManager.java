@@ -1,9 +1,8 @@
 package adsinit;
 
-import adrequest.RequestConfig;
-
 import android.content.Context;
 
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -19,7 +18,7 @@ public class AdsSettingManager {
     // settingLock guards the client and the request configuration; initLock guards the state below.
     public final Object settingLock = new Object();
     public final Object initLock = new Object();
-    public RequestConfig requestConfig = new RequestConfig(new ArrayList<>());
+    public RequestConfiguration requestConfig = new RequestConfiguration(new ArrayList<>());
     public AdsSettingClient client;
     // Listeners waiting for initialization to finish; told once, then removed.
     public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();

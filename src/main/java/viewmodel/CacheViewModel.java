@@ -1,31 +1,30 @@
 package viewmodel;
 
-import androidx.lifecycle.L_2;
-
-import r.k_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.ViewModel;
 
 import s1.i;
 
-public final class CacheViewModel extends L_2 {
+public final class CacheViewModel extends ViewModel {
     /**
-     * Being static, this one sizeLimit is shared by every instance.
+     * Being static, this one FACTORY is shared by every instance.
      */
-    public static final i sizeLimit = new i(12);
-    public final k_2 entries = new k_2();
+    public static final i FACTORY = new i(12);
+    public final SparseArrayCompat entries = new SparseArrayCompat();
 
     @Override
-    public final void a() {
-        k_2 entries = this.entries;
-        int size = entries.n;
+    public final void onCleared() {
+        SparseArrayCompat entries = this.entries;
+        int size = entries.mSize;
         if (size > 0) {
-            f0.a_2.r(entries.m[0]);
+            f0.a_2.r(entries.mValues[0]);
             throw null;
         }
-        Object[] objArr = entries.m;
+        Object[] objArr = entries.mValues;
         for (int index = 0; index < size; index++) {
             objArr[index] = null;
         }
-        // n is reset only after the slots are nulled, so the count never covers a cleared slot.
-        entries.n = 0;
+        // mSize is reset only after the slots are nulled, so the count never covers a cleared slot.
+        entries.mSize = 0;
     }
 }

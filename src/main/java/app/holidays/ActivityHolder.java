@@ -1,10 +1,7 @@
 package app.holidays;
 
-import adrequest.AdRequestData;
-
-import base.RequestBuilder;
-
 import com.cyvaren.govtholidays.MainActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -20,6 +17,6 @@ public final class ActivityHolder implements OnInitializationCompleteListener {
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        activity.binding.adView.a(new AdRequestData(new RequestBuilder(16)));
+        activity.binding.adView.loadAd(new AdRequest(new AdRequest.Builder(16)));
     }
 }

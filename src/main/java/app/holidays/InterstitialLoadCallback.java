@@ -3,8 +3,8 @@ package app.holidays;
 import android.util.Log;
 
 import com.cyvaren.govtholidays.MainActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.internal.ads.Vc;
 
 /**
  * Keeps the rewarded ad once it has loaded, so showRewardedAd can show it.
@@ -17,7 +17,7 @@ public final class InterstitialLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Vc ad) {
+    public void onAdLoaded(RewardedAd ad) {
         activity.rewardedAd = ad;
     }
 

@@ -2,9 +2,6 @@ package com.cyvaren.govtholidays;
 
 import actions.ViewActions;
 
-import adrequest.AdRequestData;
-import adrequest.RequestConfig;
-
 import ads.AdsLog;
 import ads.ThreadPools;
 
@@ -78,12 +75,12 @@ import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
-import base.RequestBuilder;
-
 import com.cyvaren.govtholidays.databinding.ActivityMainBinding;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.Ha;
-import com.google.android.gms.internal.ads.Vc;
 import com.google.android.gms.internal.ads.W7;
 import com.google.android.gms.internal.ads.w7;
 import com.google.android.material.appbar.AppBarLayout;
@@ -762,13 +759,13 @@ public class MainActivity extends AppCompatActivity {
         }
         editor.apply();
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        RequestConfig configuration =
-                new RequestConfig(testDeviceIds);
+        RequestConfiguration configuration =
+                new RequestConfiguration(testDeviceIds);
         AdsSettingManager instance = AdsSettingManager.getInstance();
         // The request configuration is swapped under settingLock, the same lock client
         // initialization holds below.
         synchronized (instance.settingLock) {
-            RequestConfig previousValue = (RequestConfig) instance.requestConfig;
+            RequestConfiguration previousValue = instance.requestConfig;
             instance.requestConfig = configuration;
             if ((AdsSettingClient) instance.client != null) {
                 previousValue.getClass();
@@ -786,9 +783,9 @@ public class MainActivity extends AppCompatActivity {
                 ((ArrayList) appInstance.listeners).add(activityHolder);
             } else if (appInstance.initialized) {
                 appInstance.getInitializationStatus();
-                RequestBuilder animation = new RequestBuilder(16);
-                AdRequestData adLoadCallback = new AdRequestData(animation);
-                ((AdView) binding.adView).a(adLoadCallback);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder(16);
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                binding.adView.loadAd(adRequest);
             } else {
                 appInstance.initializing = true;
                 ((ArrayList) appInstance.listeners).add(activityHolder);
@@ -1051,23 +1048,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void loadRewardedAd() {
-        RequestBuilder startHour = new RequestBuilder(16);
-        AdRequestData endHour = new AdRequestData(startHour);
-        Vc.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", endHour, new InterstitialLoadCallback(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder(16);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadCallback(this));
     }
 
     public final void showRewardedAd() {
         // rewardedAd stays null until a load has stored one; tapping before then only shows a
         // toast.
         if (this.rewardedAd != null) {
-            this.rewardedAd.b(this, new RewardAdListener(this));
+            this.rewardedAd.show(this, new RewardAdListener(this));
         } else {
             Log.d("TAG", "The rewarded ad wasn't ready yet.");
             Toast.makeText(this, "Ad not ready yet. Try again later", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public Vc rewardedAd;
+    public RewardedAd rewardedAd;
 
     public final void updateChipGroupVisibility() {
         if (prefs.getBoolean("chipGroupVisibility",true)) {

@@ -1,15 +1,15 @@
 package com.google.android.gms.ads;
 
-import adrequest.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for com.google.android.gms.ads.AdView: a banner view. loadAd (a) shows nothing; it keeps the request. */
+/** Stand-in for com.google.android.gms.ads.AdView: a banner view. loadAd shows nothing; it keeps the request. */
 public class AdView extends View {
-    // The last request passed to a(); null until the banner was asked to load.
-    public AdRequestData request;
+    // The last request passed to loadAd; null until the banner was asked to load.
+    public AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -19,7 +19,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(AdRequestData request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

@@ -1,12 +1,12 @@
-package adrequest;
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 
 /** Stand-in for com.google.android.gms.ads.RequestConfiguration: holds the test device ids. */
-public class RequestConfig {
+public class RequestConfiguration {
     public final ArrayList<String> testDeviceIds;
 
-    public RequestConfig(ArrayList<String> testDeviceIds) {
+    public RequestConfiguration(ArrayList<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }
