@@ -1,5 +1,5 @@
 package x1;
 
 /** Stand-in for a gms service client (a BaseGmsClient subclass; compile-only). */
-public abstract class c_2 extends v1.e {
+public abstract class c_2 extends com.google.android.gms.common.internal.BaseGmsClient {
 }

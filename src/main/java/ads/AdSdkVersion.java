@@ -1,15 +1,14 @@
 package ads;
 
-import C0.D_2;
-
 import D1.h;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w1.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AdSdkVersion extends a_2 {
+public final class AdSdkVersion extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdSdkVersion> CREATOR = new h(26);
     public final int major;
     public final int minor;
@@ -35,17 +34,17 @@ public final class AdSdkVersion extends a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields 2 to 6 are written in this order with 4-byte int slots and booleans stored as 1
         // or 0; the reader in CREATOR must match.
-        int start = D_2.A(parcel, 20293);
-        D_2.u(parcel, 2, this.versionName);
-        D_2.F(parcel, 3, 4);
+        int start = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 2, this.versionName);
+        SafeParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.major);
-        D_2.F(parcel, 4, 4);
+        SafeParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.minor);
-        D_2.F(parcel, 5, 4);
+        SafeParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.isFinal ? 1 : 0);
-        D_2.F(parcel, 6, 4);
+        SafeParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.isTest ? 1 : 0);
-        D_2.D(parcel, start);
+        SafeParcelWriter.finishVariableData(parcel, start);
     }
 
     public AdSdkVersion(int major, int minor, boolean isFinal, boolean isTest) {

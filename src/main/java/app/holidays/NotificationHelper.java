@@ -25,6 +25,10 @@ import com.cyvaren.govtholidays.MainActivity;
 import com.cyvaren.govtholidays.QuoteNotificationWorker;
 import com.cyvaren.govtholidays.R;
 import com.cyvaren.govtholidays.SendBroadcastWorker;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -49,7 +53,7 @@ import app.work.HolidayTask;
  * QuoteNotificationWorker, and other kinds a SendBroadcastWorker or a ReferralCallback. A mismatch
  * fails with ClassCastException when cast.
  */
-public final class NotificationHelper implements ResultCallback, ReferralCallback, u1.h {
+public final class NotificationHelper implements ResultCallback, ReferralCallback, RemoteCall {
     public final int kind;
     public final Object worker;
 
@@ -325,32 +329,32 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
 
 
     @Override
-    public void c(Object r, Object p) {
+    public void accept(Object remoteClient, Object completionSource) {
         // Any throwable from the cast or the binder call is rethrown unchanged through rethrow.
         try {
-            v1.e client = (x1.c_2) r;
-            Q1.f_2 taskCompletionSource = (Q1.f_2) p;
+            BaseGmsClient client = (x1.c_2) remoteClient;
+            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
 
-            H1.a_2 iGoogleMapOptionsProvider = (x1.a_2) client.t();
-            Parcel obtain = Parcel.obtain();
-            obtain.writeInterfaceToken(iGoogleMapOptionsProvider.n);
+            H1.a_2 telemetryService = (x1.a_2) client.getService();
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(telemetryService.n);
             int i = H1.b_2.a;
-            v1.m_2 mapOptions = (v1.m_2) this.worker;
-            if (mapOptions == null) {
+            TelemetryData telemetryData = (TelemetryData) this.worker;
+            if (telemetryData == null) {
                 // 0 marks a null options object. 1 means the parcelled object follows and must be
                 // read after the flag.
-                obtain.writeInt(0);
+                data.writeInt(0);
             } else {
-                obtain.writeInt(1);
-                mapOptions.writeToParcel(obtain, 0);
+                data.writeInt(1);
+                telemetryData.writeToParcel(data, 0);
             }
 
             try {
                 // The null reply matches flag 1, IBinder.FLAG_ONEWAY, so the call does not wait
                 // for a result. The parcel is recycled even if transact throws.
-                iGoogleMapOptionsProvider.m.transact(1, obtain, (Parcel) null, 1);
+                telemetryService.m.transact(1, data, (Parcel) null, 1);
             } finally {
-                obtain.recycle();
+                data.recycle();
             }
 
             taskCompletionSource.a.e(null);

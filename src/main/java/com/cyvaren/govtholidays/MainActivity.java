@@ -237,9 +237,9 @@ public class MainActivity extends AppCompatActivity {
         // The initial delay puts the first run at the chosen hour and minute. Later runs follow
         // the one-day interval from there.
         PeriodicWorkRequest task = ((PeriodicWorkRequest.Builder) taskBuilder.setInitialDelay(triggerTime, TimeUnit.MILLISECONDS)).build();
-        WorkManagerImpl workManagerHolder = WorkManagerImpl.getInstance(this);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
         // The fixed unique name "alarmWorker" ties every call to the same named chain.
-        new WorkContinuationImpl(workManagerHolder, "alarmWorker", 1, Collections.singletonList(task)).enqueue();
+        new WorkContinuationImpl(workManager, "alarmWorker", 1, Collections.singletonList(task)).enqueue();
         // Note dates come from a separate preferences file, "NotesPrefs", whose keys are dates in
         // yyyy-MM-dd form. Any other key fails to parse and is dropped by the filter.
         SharedPreferences prefs = getSharedPreferences("NotesPrefs", Context.MODE_PRIVATE);
@@ -338,9 +338,9 @@ public class MainActivity extends AppCompatActivity {
         ((LinkedHashSet) requestBuilder.tags).add("reminder");
         requestBuilder.workSpec.input = inputData;
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder) requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
-        WorkManagerImpl workManagerHolder = WorkManagerImpl.getInstance(this);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
         List requests = Collections.singletonList(request);
-        new WorkContinuationImpl(workManagerHolder, workTag, 1, requests).enqueue();
+        new WorkContinuationImpl(workManager, workTag, 1, requests).enqueue();
     }
     /**
      * Expects epoch milliseconds as a decimal string; a non-numeric value throws
@@ -376,20 +376,20 @@ public class MainActivity extends AppCompatActivity {
             gradientBackground.initBackground();
             gradientBackground.invalidate();
 
-            AlertController params = dialog.mAlert;
-            params.view = dialogView;
+            AlertController alert = dialog.mAlert;
+            alert.view = dialogView;
             // The layout id is zero and the view is set directly, so the inflated quote view
             // becomes the dialog body.
-            params.viewLayoutResId = 0;
-            params.viewSpacingSpecified = false;
-            params.icon = null;
-            params.iconId = R.drawable.ads_demo;
+            alert.viewLayoutResId = 0;
+            alert.viewSpacingSpecified = false;
+            alert.icon = null;
+            alert.iconId = R.drawable.ads_demo;
 
             // The icon view is updated here only when it already exists; otherwise only iconId is
             // stored.
-            if (params.iconView != null) {
-                params.iconView.setVisibility(View.VISIBLE);
-                params.iconView.setImageResource(params.iconId);
+            if (alert.iconView != null) {
+                alert.iconView.setVisibility(View.VISIBLE);
+                alert.iconView.setImageResource(alert.iconId);
             }
 
             dialog.show();
@@ -968,11 +968,11 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // Show the Snackbar
-                SnackbarManager.Callback snackbarRecord = snackbar.managerCallback;
+                SnackbarManager.Callback callback = snackbar.managerCallback;
                 synchronized (snackbarManager.lock) {
                     // If this snackbar is already showing, only its timeout is reset with the new
                     // duration.
-                    if (snackbarManager.isCurrent(snackbarRecord)) {
+                    if (snackbarManager.isCurrent(callback)) {
                         // Current snackbar is displayed, update its duration
                         SnackbarManager.SnackbarRecord current = (SnackbarManager.SnackbarRecord) snackbarManager.currentRecord;
                         current.duration = durationToUse;
@@ -982,15 +982,15 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         // Check if we're in the next slot (there can only be one pending snackbar)
                         if (snackbarManager.nextRecord != null
-                                && snackbarRecord != null
-                                && ((SnackbarManager.SnackbarRecord) snackbarManager.nextRecord).callback.get() == snackbarRecord) {
+                                && callback != null
+                                && ((SnackbarManager.SnackbarRecord) snackbarManager.nextRecord).callback.get() == callback) {
                             ((SnackbarManager.SnackbarRecord) snackbarManager.nextRecord).duration = durationToUse;
                         } else {
                             // Add as pending snackbar
                             snackbarManager.nextRecord =
                                     new SnackbarManager.SnackbarRecord(
                                             durationToUse,
-                                            snackbarRecord);
+                                            callback);
                         }
                         // Now dismiss the current snackbar
                         SnackbarManager.SnackbarRecord current = (SnackbarManager.SnackbarRecord) snackbarManager.currentRecord;

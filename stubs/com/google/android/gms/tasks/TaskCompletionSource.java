@@ -1,7 +1,7 @@
-package Q1;
+package com.google.android.gms.tasks;
 
 /** Stand-in for com.google.android.gms.tasks.TaskCompletionSource (compile-only): a.e(result) = setResult. */
-public class f_2 {
+public class TaskCompletionSource {
     public final Result a = new Result();
 
     /** The task behind the source; e(value) stores its result. */

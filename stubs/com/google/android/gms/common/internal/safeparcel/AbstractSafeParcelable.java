@@ -1,9 +1,9 @@
-package w1;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
 /** Stand-in for com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable. */
-public abstract class a_2 implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;

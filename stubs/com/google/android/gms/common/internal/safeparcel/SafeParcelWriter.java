@@ -1,4 +1,4 @@
-package C0;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 
@@ -7,29 +7,28 @@ import android.os.Parcel;
  * header int (id in the low 16 bits, size in the high 16, or 0xFFFF and the size in the next int)
  * followed by its data.
  */
-public final class D_2 {
-    private D_2() {
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
-    // beginVariableData: a header with a 0 size to patch later; returns where the data starts.
-    public static int A(Parcel parcel, int id) {
+    // A header with a 0 size to patch later; returns where the data starts.
+    public static int beginVariableData(Parcel parcel, int id) {
         parcel.writeInt(id | 0xFFFF0000);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    // writeString; a null string is left out.
-    public static void u(Parcel parcel, int id, String value) {
+    // A null string is left out.
+    public static void writeString(Parcel parcel, int id, String value) {
         if (value == null) {
             return;
         }
-        int start = A(parcel, id);
+        int start = beginVariableData(parcel, id);
         parcel.writeString(value);
-        D(parcel, start);
+        finishVariableData(parcel, start);
     }
 
-    // writeHeader
-    public static void F(Parcel parcel, int id, int size) {
+    public static void writeHeader(Parcel parcel, int id, int size) {
         if (size >= 0xFFFF) {
             parcel.writeInt(id | 0xFFFF0000);
             parcel.writeInt(size);
@@ -38,8 +37,8 @@ public final class D_2 {
         }
     }
 
-    // finishVariableData: writes the data length before start.
-    public static void D(Parcel parcel, int start) {
+    // Writes the data length before start.
+    public static void finishVariableData(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
