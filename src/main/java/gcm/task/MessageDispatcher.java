@@ -58,12 +58,12 @@ public final class MessageDispatcher extends Handler {
             case 0: {
                 final int sendingUid = message.sendingUid;
                 final WorkManagerGcmService service = (WorkManagerGcmService) this.target;
-                final PackageManagerWrapper a = Wrappers.packageManager(service);
+                final PackageManagerWrapper packageManager = Wrappers.packageManager(service);
                 final String s = "unable to verify presence of Google Play Services";
                 // Only messages whose sending uid belongs to the com.google.android.gms package go
                 // on; any other sender is logged and dropped.
                 try {
-                    final AppOpsManager systemService = (AppOpsManager) a.context.getSystemService("appops");
+                    final AppOpsManager systemService = (AppOpsManager) packageManager.context.getSystemService("appops");
                     if (systemService == null) {
                         throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
                     }
@@ -87,23 +87,22 @@ public final class MessageDispatcher extends Handler {
                     final String tag = data.getString("tag");
                     final ArrayList parcelableArrayList = data.getParcelableArrayList("triggered_uris");
                     // Falls back to 180 when the sender gives no duration.
-                    final long long1 = data.getLong("max_exec_duration", 180L);
-                    final int u = WorkManagerGcmService.u;
-                    if (service.e(tag)) {
+                    final long maxExecDuration = data.getLong("max_exec_duration", 180L);
+                    if (service.alreadyRunning(tag)) {
                         return;
                     }
                     final Bundle bundle = data.getBundle("extras");
-                    final ZipTraverser zipTraverser = new ZipTraverser((WorkManagerGcmService) this.target, tag, replyTo, bundle, long1, parcelableArrayList);
+                    final TaskRunnable taskRunnable = new TaskRunnable((WorkManagerGcmService) this.target, tag, replyTo, bundle, maxExecDuration, parcelableArrayList);
                     final WorkManagerGcmService workManagerGcmService = (WorkManagerGcmService) this.target;
                     try {
                         // The executor rejects work once it is shut down. The task is then
                         // completed with result 1 rather than lost, which the log text calls a
                         // retry with backoff.
-                        workManagerGcmService.n.execute(zipTraverser);
+                        workManagerGcmService.executorService.execute(taskRunnable);
                     }
                     catch (RejectedExecutionException ex) {
                         Log.e("GcmTaskService", "Executor is shutdown. onDestroy was called but main looper had an unprocessed start task message. The task will be retried with backoff delay.", ex);
-                        zipTraverser.complete(1);
+                        taskRunnable.complete(1);
                     }
                     return;
                 }
@@ -118,14 +117,14 @@ public final class MessageDispatcher extends Handler {
                 if (what == 4) {
                     // When the flag is set, a fresh WorkManagerGcmDispatcher is built from the current
                     // WorkManager instance and the flag is cleared before dispatching.
-                    if (service.s) {
+                    if (service.mIsShutdown) {
                         Logger.get().debug("WorkManagerGcmService", "Re-initializing dispatcher after a request to shutdown");
-                        service.s = false;
-                        final WorkManagerImpl i = WorkManagerImpl.getInstance(service.getApplicationContext());
-                        final WorkTimer n2 = new WorkTimer((DefaultRunnableScheduler) i.config.serviceConfig);
-                        service.t_3 = new WorkManagerGcmDispatcher(i, n2);
+                        service.mIsShutdown = false;
+                        final WorkManagerImpl workManager = WorkManagerImpl.getInstance(service.getApplicationContext());
+                        final WorkTimer timer = new WorkTimer((DefaultRunnableScheduler) workManager.config.serviceConfig);
+                        service.mGcmDispatcher = new WorkManagerGcmDispatcher(workManager, timer);
                     }
-                    final WorkManagerGcmDispatcher scheduler = service.t_3;
+                    final WorkManagerGcmDispatcher scheduler = service.mGcmDispatcher;
                     scheduler.workManager.taskExecutor.execute(new WorkManagerGcmDispatcher.DispatchRunnable(scheduler, 1));
                     return;
                 }

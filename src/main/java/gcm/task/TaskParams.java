@@ -2,6 +2,8 @@ package gcm.task;
 
 import android.os.Bundle;
 
+import com.google.android.gms.gcm.RetryStrategy;
+
 import java.util.Set;
 
 /**
@@ -15,7 +17,7 @@ public final class TaskParams {
     public boolean persisted;
     public boolean requiresCharging;
     public Set contentUris;
-    public TaskOptions options;
+    public RetryStrategy options;
     public Bundle extras;
     public long windowStart;
     public long windowEnd;

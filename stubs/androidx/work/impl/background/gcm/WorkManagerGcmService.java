@@ -25,23 +25,21 @@ import androidx.work.impl.utils.WorkTimer;
  * state: the task executor, the running tags and the Messenger that Play services talks to.
  */
 public class WorkManagerGcmService extends Service {
-    public static int u;
-
     public final Object lock = new Object();
     private final Set<String> runningTags = new HashSet<>();
     /** Task executor; its threads are gcm-task#1, #2. */
-    public ExecutorService n;
+    public ExecutorService executorService;
     /** Shut down (onDestroy ran). */
-    public boolean s;
+    public boolean mIsShutdown;
     /** The dispatcher onRunTask hands on to. */
-    public WorkManagerGcmDispatcher t_3;
+    public WorkManagerGcmDispatcher mGcmDispatcher;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        n = Executors.newFixedThreadPool(2, new NamedThreadFactory(0));
+        executorService = Executors.newFixedThreadPool(2, new NamedThreadFactory(0));
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
-        t_3 = new WorkManagerGcmDispatcher(workManager, new WorkTimer((DefaultRunnableScheduler) workManager.config.serviceConfig));
+        mGcmDispatcher = new WorkManagerGcmDispatcher(workManager, new WorkTimer((DefaultRunnableScheduler) workManager.config.serviceConfig));
     }
 
     @Override
@@ -52,12 +50,12 @@ public class WorkManagerGcmService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.shutdownNow();
-        s = true;
+        executorService.shutdownNow();
+        mIsShutdown = true;
     }
 
     /** True when a task with this tag is already running; otherwise the tag is marked running. */
-    public boolean e(String tag) {
+    public boolean alreadyRunning(String tag) {
         synchronized (lock) {
             if (runningTags.contains(tag)) {
                 Log.w("GcmTaskService", "Task " + tag + " already running, won't start another");
@@ -69,7 +67,7 @@ public class WorkManagerGcmService extends Service {
     }
 
     public int onRunTask(TaskParams params) {
-        return t_3.onRunTask(params);
+        return mGcmDispatcher.onRunTask(params);
     }
 
     /** Marks the tag finished and stops the service when nothing runs any more. */

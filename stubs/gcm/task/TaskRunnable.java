@@ -16,7 +16,7 @@ import java.util.LinkedHashSet;
  * Stand-in for GcmTaskService's per-task runnable: runs one task on the service's executor and
  * reports its result to the scheduler through replyTo.
  */
-public final class ZipTraverser implements Runnable {
+public final class TaskRunnable implements Runnable {
     private final WorkManagerGcmService service;
     private final String tag;
     private final Messenger replyTo;
@@ -24,7 +24,7 @@ public final class ZipTraverser implements Runnable {
     private final long maxExecDurationSecs;
     private final ArrayList triggeredUris;
 
-    public ZipTraverser(WorkManagerGcmService service, String tag, Messenger replyTo, Bundle extras,
+    public TaskRunnable(WorkManagerGcmService service, String tag, Messenger replyTo, Bundle extras,
                         long maxExecDurationSecs, ArrayList triggeredUris) {
         this.service = service;
         this.tag = tag;
