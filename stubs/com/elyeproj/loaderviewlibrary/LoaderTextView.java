@@ -16,8 +16,8 @@ public class LoaderTextView extends TextView {
         paint.setColor(Color.LTGRAY);
     }
 
-    /** resetLoader: back to the loading bar. */
-    public void r() {
+    /** Back to the loading bar. */
+    public void resetLoader() {
         setText("");
     }
 

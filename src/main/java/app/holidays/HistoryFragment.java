@@ -82,7 +82,7 @@ public class HistoryFragment extends Fragment {
             dateText = day + "-" + month;
         }
         String urlString = StringJoins.joinMonthDay(month, day, "https://history.muffinlabs.com/date/", "/");
-        binding.loadingPlaceholder.r();
+        binding.loadingPlaceholder.resetLoader();
         // filterTags is the same list the chips change, not a copy.
         new NotificationHelper().fetch(urlString,new HistoryCallback(this, filterTags, dateText));
 
