@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import androidx.work.Data;
 
-/** Stand-in for androidx.work.impl.model.WorkSpec: what WorkManagerHolder needs to run one request. */
+/** Stand-in for androidx.work.impl.model.WorkSpec: what WorkManagerImpl needs to run one request. */
 public final class WorkSpec {
     public static final String TAG = "WM-WorkSpec";
 
