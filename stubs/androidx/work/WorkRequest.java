@@ -1,9 +1,9 @@
 package androidx.work;
 
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
-
-import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for androidx.work.WorkRequest: a built request and its spec. */
 public abstract class WorkRequest {
@@ -14,7 +14,10 @@ public abstract class WorkRequest {
         this.workSpec = builder.workSpec;
     }
 
-    /** Stand-in for WorkRequest.Builder. The worker's class name is its first tag, as the library adds it. */
+    /**
+     * Stand-in for WorkRequest.Builder. The worker's class name is its first tag, as the library
+     * adds it.
+     */
     public abstract static class Builder {
         public final WorkSpec workSpec;
         public final LinkedHashSet<String> tags = new LinkedHashSet<>();

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import java.util.Set;
 
-import androidx.work.Data;
-
-/** Stand-in for androidx.work.Worker: synchronous work that WorkManagerImpl runs on a background thread. */
+/**
+ * Stand-in for androidx.work.Worker: synchronous work that WorkManagerImpl runs on a background
+ * thread.
+ */
 public abstract class Worker extends ListenableWorker {
     private final Context appContext;
     private final WorkerParameters params;

@@ -4,8 +4,6 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import androidx.work.Data;
-
 /** Stand-in for androidx.work.WorkerParameters: the input data and the tags a Worker is built with. */
 public final class WorkerParameters {
     public final Data inputData;

@@ -52,7 +52,8 @@ public final class SplashScreen {
 
     /**
      * Stand-in for SplashScreen.Impl31: the system draws the splash itself, so install only applies
-     * the post-splash theme and setKeepOnScreenCondition first drops an earlier condition's listener.
+     * the post-splash theme and setKeepOnScreenCondition first drops an earlier condition's
+     * listener.
      */
     public static class Impl31 extends Impl {
         public Impl31(Activity activity) {

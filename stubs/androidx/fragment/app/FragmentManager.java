@@ -9,7 +9,8 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for androidx.fragment.app.FragmentManager: keeps the added fragments with their tags,
- * runs their lifecycle (onCreate, onGetLayoutInflater, onCreateView, then onViewCreated) and brings the container fragments back after recreate().
+ * runs their lifecycle (onCreate, onGetLayoutInflater, onCreateView, then onViewCreated) and brings
+ * the container fragments back after recreate().
  */
 public class FragmentManager {
     /** Back-stack listeners; they fire only on back-stack changes, which this app never makes. */

@@ -2,8 +2,6 @@ package androidx.work.impl;
 
 import java.util.List;
 
-import androidx.work.impl.WorkManagerImpl;
-
 /** Stand-in for androidx.work.impl.WorkContinuationImpl made by enqueueUniqueWork(name, policy, requests). */
 public final class WorkContinuationImpl {
     private final WorkManagerImpl workManager;

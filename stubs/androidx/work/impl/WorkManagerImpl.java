@@ -4,18 +4,16 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.DefaultRunnableScheduler;
-import androidx.work.WorkRequest;
 
 /**
  * Stand-in for androidx.work.impl.WorkManagerImpl. Keeps unique work by name, waits each initial

@@ -60,7 +60,8 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
             arguments.getString("param1");
             this.mArguments.getString("param2");
         }
-        // Also loaded in onGetLayoutInflater, which needs it for theming; both read the same "app_prefs" file.
+        // Also loaded in onGetLayoutInflater, which needs it for theming; both read the same
+        // "app_prefs" file.
         prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
 
     }
@@ -68,7 +69,8 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // missingId names the first absent view. All twelve chips and both layouts are checked
-        // here, but only the text and image views are kept; onViewCreated finds the chips again by id.
+        // here, but only the text and image views are kept; onViewCreated finds the chips again by
+        // id.
         View view = inflater.inflate(R.layout.fragment_horoscope, container, false);
         int missingId = R.id.aquarius;
         if ((Chip) ViewBindings.findChildViewById(view, R.id.aquarius) != null) {
@@ -149,8 +151,8 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
 
         // Map of chip IDs to zodiac signs
         HashMap<Integer, String> chipMap = new HashMap<>();
-        // Each id here must also appear in chipIds below and in onCreateView's lookups. A chip missing from
-        // this map loads aries when tapped.
+        // Each id here must also appear in chipIds below and in onCreateView's lookups. A chip
+        // missing from this map loads aries when tapped.
         chipMap.put(R.id.aries, "aries");
         chipMap.put(R.id.taurus, "taurus");
         chipMap.put(R.id.gemini, "gemini");
@@ -202,8 +204,8 @@ public class HoroscopeFragment extends androidx.fragment.app.Fragment {
         // Horoscope feed for today's date
         String horoscope_url = "https://www.findyourfate.com/rss/horoscope-astrology-feed.php?mode=view&todate=" + month + "/" + day + "/" + year;
 
-        // The fetch is asynchronous; results reach the views through the FragmentHoroscopeBinding callback,
-        // not through this method.
+        // The fetch is asynchronous; results reach the views through the FragmentHoroscopeBinding
+        // callback, not through this method.
         NotificationHelper notificationHelper = new NotificationHelper();
 
         // Fetch data asynchronously

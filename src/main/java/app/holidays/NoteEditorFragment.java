@@ -34,7 +34,8 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Used only for the theme in onGetLayoutInflater(). The note itself is read from and written to prefs.
+     * Used only for the theme in onGetLayoutInflater(). The note itself is read from and written to
+     * prefs.
      */
     public SharedPreferences fragmentPrefs;
 

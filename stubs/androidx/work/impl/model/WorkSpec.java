@@ -1,13 +1,12 @@
 package androidx.work.impl.model;
 
+import androidx.work.Data;
 import androidx.work.Worker;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
-
-import androidx.work.Data;
 
 /** Stand-in for androidx.work.impl.model.WorkSpec: what WorkManagerImpl needs to run one request. */
 public final class WorkSpec {

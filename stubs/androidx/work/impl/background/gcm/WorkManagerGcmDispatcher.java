@@ -1,10 +1,10 @@
 package androidx.work.impl.background.gcm;
 
 import androidx.work.Logger;
-
 import androidx.work.impl.WorkManagerImpl;
-import gcm.task.TaskParams;
 import androidx.work.impl.utils.WorkTimer;
+
+import gcm.task.TaskParams;
 
 /** Stand-in for androidx.work.impl.background.gcm.WorkManagerGcmDispatcher. */
 public final class WorkManagerGcmDispatcher {

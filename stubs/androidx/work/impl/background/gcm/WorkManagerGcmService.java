@@ -7,18 +7,18 @@ import android.os.Looper;
 import android.os.Messenger;
 import android.util.Log;
 
+import androidx.work.impl.DefaultRunnableScheduler;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.WorkTimer;
+
+import gcm.task.MessageDispatcher;
+import gcm.task.NamedThreadFactory;
+import gcm.task.TaskParams;
+
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.DefaultRunnableScheduler;
-import androidx.work.impl.background.gcm.WorkManagerGcmDispatcher;
-import gcm.task.MessageDispatcher;
-import gcm.task.NamedThreadFactory;
-import gcm.task.TaskParams;
-import androidx.work.impl.utils.WorkTimer;
 
 /**
  * Stand-in for androidx.work.impl.background.gcm.WorkManagerGcmService with GcmTaskService's

@@ -1,12 +1,13 @@
 package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.AdRequest;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for com.google.android.gms.ads.AdView: a banner view. loadAd shows nothing; it keeps the request. */
+/**
+ * Stand-in for com.google.android.gms.ads.AdView: a banner view. loadAd shows nothing; it keeps the
+ * request.
+ */
 public class AdView extends View {
     // The last request passed to loadAd; null until the banner was asked to load.
     public AdRequest request;

@@ -5,8 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment: show puts

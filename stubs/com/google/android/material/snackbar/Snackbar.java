@@ -8,8 +8,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
 import com.cyvaren.govtholidays.R;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 
 /**
  * Stand-in for com.google.android.material.snackbar.Snackbar: a bar at the bottom of the parent

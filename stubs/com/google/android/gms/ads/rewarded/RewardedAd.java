@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Stand-in for com.google.android.gms.ads.rewarded.RewardedAd. load makes a plain ad and hands it

@@ -1,8 +1,9 @@
 package com.google.android.gms.ads.rewarded;
 
-import com.google.android.gms.ads.rewarded.RewardedAd;
-
-/** Stand-in for com.google.android.gms.ads.rewarded.RewardedAdLoadCallback (ad type RewardedAd = RewardedAd). */
+/**
+ * Stand-in for com.google.android.gms.ads.rewarded.RewardedAdLoadCallback (the loaded ad is a
+ * RewardedAd).
+ */
 public abstract class RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd ad) {
     }

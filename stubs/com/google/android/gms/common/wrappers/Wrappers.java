@@ -1,7 +1,5 @@
 package com.google.android.gms.common.wrappers;
 
-import com.google.android.gms.common.wrappers.PackageManagerWrapper;
-
 import android.content.Context;
 
 /** Stand-in for com.google.android.gms.common.wrappers.Wrappers. */
