@@ -175,13 +175,13 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
             }
         }
 
-        ((MaterialButton) binding.pointsButton).setText(launchCount + (" Points"));
+        binding.pointsButton.setText(launchCount + (" Points"));
         // Needed because the decrement above changed only the local copy; without it the point
         // would not be used up.
         activity1.launchCount = launchCount;
 
-        ((MaterialButton) binding.actionButton).setOnClickListener(new NavClickListener(this, 0));
-        ((MaterialButton) binding.pointsButton).setOnClickListener(new NavClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new NavClickListener(this, 0));
+        binding.pointsButton.setOnClickListener(new NavClickListener(this, 1));
     }
 
     /**
@@ -222,7 +222,7 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
         String message = String.format(formattedDate);
 
         binding.dateText.setText(message);
-        ((LoaderTextView) binding.contentText).setMovementMethod(new ScrollingMovementMethod());
+        binding.contentText.setMovementMethod(new ScrollingMovementMethod());
         StringBuilder result = new StringBuilder();
 
         // Whitespace-only text counts as empty. holidays goes inside <ol> unchanged, while notes
@@ -260,8 +260,8 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
         else
         {
             result.append("<small>").append("Historical events are locked. Click the button below to earn some rewards and unlock it.").append("</small>");
-            ((LoaderTextView) binding.extraText).setVisibility(View.GONE);
-            LoaderTextView contentView = (LoaderTextView) binding.contentText;
+            binding.extraText.setVisibility(View.GONE);
+            LoaderTextView contentView = binding.contentText;
             String text = result.toString();
             contentView.animate().alpha(1.0F).setDuration(1000L).start();
             // The text is set 10 ms after the fade-in starts, through the view's own message

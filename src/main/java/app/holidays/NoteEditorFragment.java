@@ -102,14 +102,14 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         // The editor is filled only when a note is stored, so the "..." default never shows. With
         // no note, the field keeps its layout text.
         if (prefs.contains(prefKey)) {
-            TextView editText = ((TextInputLayout) binding.inputLayout).getEditText();
+            TextView editText = binding.inputLayout.getEditText();
             Objects.requireNonNull(editText);
             editText.setText(prefs.getString(prefKey, "..."));
         }
-        ((TextInputLayout) binding.inputLayout).requestFocus();
-        ((MaterialTextView) binding.messageView).setText(messageText1);
-        ((MaterialButton) binding.saveButton).setOnClickListener(new SaveOrClearListener(this, 0));
-        ((MaterialButton) binding.clearButton).setOnClickListener(new SaveOrClearListener(this, 1));
+        binding.inputLayout.requestFocus();
+        binding.messageView.setText(messageText1);
+        binding.saveButton.setOnClickListener(new SaveOrClearListener(this, 0));
+        binding.clearButton.setOnClickListener(new SaveOrClearListener(this, 1));
 
     }
 

@@ -3,8 +3,6 @@ package app.holidays;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import java.util.Objects;
 
 /**
@@ -29,12 +27,12 @@ public final class SaveOrClearListener implements View.OnClickListener {
             case 0:
                 // Save Button
 
-                if (!Objects.requireNonNull(((TextInputLayout) owner.binding.inputLayout).getEditText())
+                if (!Objects.requireNonNull(owner.binding.inputLayout.getEditText())
                         .getText().toString().isEmpty()) {
 
                     SharedPreferences.Editor editor = owner.prefs.edit();
 
-                    String notes = ((TextInputLayout) owner.binding.inputLayout).getEditText()
+                    String notes = owner.binding.inputLayout.getEditText()
                             .getText().toString();
                     editor.putString(owner.prefKey, notes);
                     // apply updates the in-memory prefs at once, so the rebind triggered next

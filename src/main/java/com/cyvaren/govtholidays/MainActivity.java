@@ -6,7 +6,6 @@ import ads.AdsLog;
 import ads.ThreadPools;
 
 import adsinit.AdsFlagRegistry;
-import adsinit.AdsSettingClient;
 import adsinit.AdsSettingManager;
 import adsinit.InitRunnable;
 import adsinit.InitStatusListener;
@@ -396,9 +395,9 @@ public class MainActivity extends AppCompatActivity {
     }
     public final void updateHoroscopeTab() {
         if (prefs.getBoolean("hideHoroscope", false)) {
-            ((BottomNavigationView) binding.bottomNavigation).getMenu().findItem(R.id.resources).setVisible(false);
+            binding.bottomNavigation.getMenu().findItem(R.id.resources).setVisible(false);
         } else {
-            ((BottomNavigationView) binding.bottomNavigation).getMenu().findItem(R.id.resources).setVisible(true);
+            binding.bottomNavigation.getMenu().findItem(R.id.resources).setVisible(true);
         }
     }
     /**
@@ -429,11 +428,11 @@ public class MainActivity extends AppCompatActivity {
         // background. The gradient is used only once "cardbg" is turned off.
         if (prefs.getBoolean("quotevisibility",true)) {
             if (!prefs.getBoolean("cardbg",true)) {
-                ((MaterialCardView) binding.quoteCard).setBackgroundResource(R.drawable.gradient_smooth);
+                binding.quoteCard.setBackgroundResource(R.drawable.gradient_smooth);
             }
-            ((MaterialCardView) binding.quoteCard).setVisibility(View.VISIBLE);
+            binding.quoteCard.setVisibility(View.VISIBLE);
         } else {
-            ((MaterialCardView) binding.quoteCard).setVisibility(View.GONE);
+            binding.quoteCard.setVisibility(View.GONE);
         }
     }
     public ActivityMainBinding binding;
@@ -554,7 +553,7 @@ public class MainActivity extends AppCompatActivity {
         // The binding is built from this activity's own inflater before super.onCreate, and its
         // root then becomes the content view.
         super.onCreate(savedInstanceState);
-        setContentView((ConstraintLayout) binding.root);
+        setContentView(binding.root);
 
         // Apply the dynamic color overlay where the device supports it
         int[] themeAttrs = DynamicColors.themeAttrs;
@@ -635,10 +634,10 @@ public class MainActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMMM-yyyy", Locale.getDefault());
 
         String strDate = simpleDateFormat.format(c.getTime());
-        ((MaterialToolbar) binding.toolbar).setSubtitle(strDate);
+        binding.toolbar.setSubtitle(strDate);
 
         // Use the toolbar as the action bar
-        Toolbar supportToolbar = (MaterialToolbar) binding.toolbar;
+        Toolbar supportToolbar = binding.toolbar;
         AppCompatDelegateImpl delegate = getDelegate();
         if (delegate.host instanceof Activity) {
             delegate.ensureSubDecor();
@@ -671,7 +670,7 @@ public class MainActivity extends AppCompatActivity {
             delegate.invalidateOptionsMenu();
         }
 
-        ((MaterialToolbar) binding.toolbar).setOnClickListener(new MainMenuClickListener(this, 2));
+        binding.toolbar.setOnClickListener(new MainMenuClickListener(this, 2));
         // With no stored UUID the sync task runs in mode 0, otherwise in mode 1; either way it
         // runs on a new thread.
         if (prefs.getString("UUID", null) == null) {
@@ -683,12 +682,12 @@ public class MainActivity extends AppCompatActivity {
         NotificationHelper restClient = new NotificationHelper(0);
         RewardAdListener quoteListener = new RewardAdListener(this);
         restClient.fetch("https://zenquotes.io/api/today", new NotificationHelper(quoteListener, 1));
-        ((LinearLayout) binding.secondRow).setOnClickListener(new MainMenuClickListener(this, 3));
-        ((MaterialButton) binding.actionButton).setOnClickListener(new MainMenuClickListener(this, 4));
-        ((Chip) binding.secondChip).setOnClickListener(new MainMenuClickListener(this,5));
-        ((Chip) binding.firstChip).setOnClickListener(new MainMenuClickListener(this, 6));
-        ((BottomNavigationView) binding.bottomNavigation).setOnItemSelectedListener(new RewardAdListener(this));
-        ((Chip) binding.thirdChip).setOnClickListener(new MainMenuClickListener(this,7));
+        binding.secondRow.setOnClickListener(new MainMenuClickListener(this, 3));
+        binding.actionButton.setOnClickListener(new MainMenuClickListener(this, 4));
+        binding.secondChip.setOnClickListener(new MainMenuClickListener(this,5));
+        binding.firstChip.setOnClickListener(new MainMenuClickListener(this, 6));
+        binding.bottomNavigation.setOnItemSelectedListener(new RewardAdListener(this));
+        binding.thirdChip.setOnClickListener(new MainMenuClickListener(this,7));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         ActivityRef activityRef = new ActivityRef(this);
         // The listener list is created on first use.
@@ -722,7 +721,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Opened from a quote notification: shows the quote carried in the "quote" extra.
         if (getIntent().getExtras() != null && Objects.equals(getIntent().getExtras().get("type"), "quoteNotification")) {
-            showQuotePopup((ConstraintLayout) binding.root, getIntent().getExtras().getString("quote"));
+            showQuotePopup(binding.root, getIntent().getExtras().getString("quote"));
         }
         RewardAdListener listener = new RewardAdListener(this);
         new Thread(new HolidayTask(restClient, 15, listener)).start();
@@ -732,7 +731,7 @@ public class MainActivity extends AppCompatActivity {
         // even when "neverShowAgain" is set, and that flag lives in the separate "MyAppPrefs"
         // file.
         if(launchCount>=10){
-                Context context = ((MaterialToolbar) binding.toolbar).getContext();
+                Context context = binding.toolbar.getContext();
                 SharedPreferences sp = context.getSharedPreferences("MyAppPrefs", MODE_PRIVATE);
                 boolean neverShowAgain = sp.getBoolean("neverShowAgain", false);
 
@@ -767,7 +766,7 @@ public class MainActivity extends AppCompatActivity {
         synchronized (instance.settingLock) {
             RequestConfiguration previousValue = instance.requestConfig;
             instance.requestConfig = configuration;
-            if ((AdsSettingClient) instance.client != null) {
+            if (instance.client != null) {
                 previousValue.getClass();
             }
         }
@@ -799,18 +798,18 @@ public class MainActivity extends AppCompatActivity {
             synchronized (appInstance.settingLock) {
                 try {
                     appInstance.initClient(this);
-                    ((AdsSettingClient) appInstance.client).addInitializationListener(new InitStatusListener(appInstance, 0));
-                    ((AdsSettingClient) appInstance.client).setAdapterCreator(new Ha());
+                    appInstance.client.addInitializationListener(new InitStatusListener(appInstance, 0));
+                    appInstance.client.setAdapterCreator(new Ha());
                 } catch (RemoteException e) {
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
                 w7.a(this);
                 // Flags choose between the background pool, the single-thread executor and the
                 // calling thread. The calling thread is used when neither flag pair is on.
-                if (((Boolean) W7.a.r()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.flags.get(w7.ha)).booleanValue()) {
+                if (((Boolean) W7.a.r()).booleanValue() && AdsFlagRegistry.instance.flags.get(w7.ha).booleanValue()) {
                     AdsLog.info("Initializing on bg thread");
                     ThreadPools.defaultExecutor.execute(new InitRunnable(appInstance, this, 0));
-                } else if (((Boolean) W7.b.r()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.flags.get(w7.ha)).booleanValue()) {
+                } else if (((Boolean) W7.b.r()).booleanValue() && AdsFlagRegistry.instance.flags.get(w7.ha).booleanValue()) {
                     ThreadPools.singleExecutor.execute(new InitRunnable(appInstance, this, 1));
                 } else {
                     AdsLog.info("Initializing on calling thread");
@@ -1068,9 +1067,9 @@ public class MainActivity extends AppCompatActivity {
 
     public final void updateChipGroupVisibility() {
         if (prefs.getBoolean("chipGroupVisibility",true)) {
-            ((ChipGroup) binding.chipGroup).setVisibility(View.VISIBLE);
+            binding.chipGroup.setVisibility(View.VISIBLE);
         } else {
-            ((ChipGroup) binding.chipGroup).setVisibility(View.GONE);
+            binding.chipGroup.setVisibility(View.GONE);
         }
     }
 
@@ -1081,16 +1080,16 @@ public class MainActivity extends AppCompatActivity {
             // dynamic color overlay.
             getTheme().resolveAttribute(R.attr.colorPrimaryContainer, typedValue, true);
             int color = typedValue.data;
-            ((Chip) binding.firstChip).setChipBackgroundColor(ColorStateList.valueOf(color));
+            binding.firstChip.setChipBackgroundColor(ColorStateList.valueOf(color));
         } else {
-            ((Chip) binding.firstChip).setChipBackgroundColorResource(android.R.color.transparent);
+            binding.firstChip.setChipBackgroundColorResource(android.R.color.transparent);
         }
     }
     public final void updateHistoryTab() {
         if (prefs.getBoolean("hideHistoryTab",false)) {
-            ((BottomNavigationView) binding.bottomNavigation).getMenu().findItem(R.id.holidayhistory).setVisible(false);
+            binding.bottomNavigation.getMenu().findItem(R.id.holidayhistory).setVisible(false);
         } else {
-            ((BottomNavigationView) binding.bottomNavigation).getMenu().findItem(R.id.holidayhistory).setVisible(true);
+            binding.bottomNavigation.getMenu().findItem(R.id.holidayhistory).setVisible(true);
         }
     }
 }
