@@ -132,7 +132,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -827,7 +826,6 @@ public class MainActivity extends AppCompatActivity {
         // Insets are handled on the toolbar view.
         View insetsView = findViewById(R.id.toolbar);
         InsetsHandler insetsListener = new InsetsHandler(8);
-        WeakHashMap viewAnimators = ViewCompat.sViewPropertyAnimatorMap;
         ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
         return;
                                                                 }
