@@ -14,7 +14,6 @@ public final class CacheViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        SparseArrayCompat entries = this.entries;
         int size = entries.mSize;
         if (size > 0) {
             f0.a_2.r(entries.mValues[0]);

@@ -405,7 +405,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public final boolean showFragment(Fragment fragment, String tag) {
         Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
-        FragmentManager fragmentManager = this.fragmentManager;
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
         transaction.mEnterAnim = android.R.anim.fade_in;
