@@ -19,9 +19,9 @@ public final class CacheViewModel extends ViewModel {
             f0.a_2.r(entries.mValues[0]);
             throw null;
         }
-        Object[] objArr = entries.mValues;
+        Object[] values = entries.mValues;
         for (int index = 0; index < size; index++) {
-            objArr[index] = null;
+            values[index] = null;
         }
         // mSize is reset only after the slots are nulled, so the count never covers a cleared slot.
         entries.mSize = 0;

@@ -156,8 +156,8 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
 
         // Assumes the host activity is MainActivity. launchCount is that activity's point balance,
         // copied into a local here.
-        MainActivity activity1 = (MainActivity) requireActivity();
-        int launchCount = activity1.launchCount;
+        MainActivity activity = (MainActivity) requireActivity();
+        int launchCount = activity.launchCount;
 
         // A stored point unlocks the historical events for this view and is used up
         if (unlocked) {
@@ -178,7 +178,7 @@ public class DayDetailFragment extends BottomSheetDialogFragment {
         binding.pointsButton.setText(launchCount + (" Points"));
         // Needed because the decrement above changed only the local copy; without it the point
         // would not be used up.
-        activity1.launchCount = launchCount;
+        activity.launchCount = launchCount;
 
         binding.actionButton.setOnClickListener(new NavClickListener(this, 0));
         binding.pointsButton.setOnClickListener(new NavClickListener(this, 1));

@@ -36,8 +36,6 @@ public final class HoroscopeImageUpdater implements Runnable {
 
     @Override
     public final void run() {
-        FragmentHoroscopeBinding n = holder;
-
         // With an empty list nothing is updated, so the views keep whatever alpha and text they
         // already had.
         if (!items.isEmpty()) {
@@ -52,7 +50,7 @@ public final class HoroscopeImageUpdater implements Runnable {
             }
 
             String specificSign = ((LabelPair) items.get(signIndex)).label ;
-            HoroscopeFragment hf = (HoroscopeFragment) n.extra;
+            HoroscopeFragment hf = (HoroscopeFragment) holder.extra;
             HoroscopeFragment.fadeInText(hf, titleView, specificSign);
 
             String determineBody = ((LabelPair)items.get(signIndex)).detail;

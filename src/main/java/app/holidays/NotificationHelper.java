@@ -338,7 +338,6 @@ public final class NotificationHelper implements ResultCallback, ReferralCallbac
             H1.a_2 telemetryService = (x1.a_2) client.getService();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(telemetryService.n);
-            int i = H1.b_2.a;
             TelemetryData telemetryData = (TelemetryData) this.worker;
             if (telemetryData == null) {
                 // 0 marks a null options object. 1 means the parcelled object follows and must be

@@ -59,7 +59,6 @@ public final class MessageDispatcher extends Handler {
                 final int sendingUid = message.sendingUid;
                 final WorkManagerGcmService service = (WorkManagerGcmService) this.target;
                 final PackageManagerWrapper packageManager = Wrappers.packageManager(service);
-                final String s = "unable to verify presence of Google Play Services";
                 // Only messages whose sending uid belongs to the com.google.android.gms package go
                 // on; any other sender is logged and dropped.
                 try {
@@ -69,7 +68,7 @@ public final class MessageDispatcher extends Handler {
                     }
                     systemService.checkPackage(sendingUid, "com.google.android.gms");
                 } catch (SecurityException ex2) {
-                    Log.e("GcmTaskService", s);
+                    Log.e("GcmTaskService", "unable to verify presence of Google Play Services");
                     return;
                 }
                 final int what = message.what;
